@@ -277,6 +277,7 @@ public final class R {
         public static final int rotationratingbar_main = 2131362283;
         public static final int searchMenu = 2131362296;
         public static final int searchView = 2131362297;
+        public static final int search_src_text = 2131362305;
         public static final int selectAllMenu = 2131362308;
         public static final int selectImagesClick = 2131362309;
         public static final int selectedImage = 2131362312;

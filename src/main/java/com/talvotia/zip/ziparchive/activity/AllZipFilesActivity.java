@@ -193,7 +193,7 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
         zipFilesBinding.searchView.setIconifiedByDefault(false);
         // The SearchView's inner text field is fetched by id so its colours and input type can be
         // changed. Later rename and compress code also reads the current query from it.
-        searchTextView = zipFilesBinding.searchView.findViewById(com.onesignal.R.id.search_src_text);
+        searchTextView = zipFilesBinding.searchView.findViewById(R.id.search_src_text);
         searchTextView.setTextColor(Color.BLACK);
         searchTextView.setHintTextColor(ContextCompat.getColor(this, R.color.search_hint_color));
         searchTextView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
