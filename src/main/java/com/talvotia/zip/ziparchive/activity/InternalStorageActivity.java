@@ -603,7 +603,7 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
         String mimeType = utility.getMimeType(mediaList.get(pos).getPath());
 
         // Extract and compress never both show; the item's mime type string decides which.
-        if (mimeType.contains(".zip")) {
+        if (mimeType.contains("zip")) {
             popup.getMenu().findItem(R.id.extractMenu).setVisible(true);
             popup.getMenu().findItem(R.id.compressMenu).setVisible(false);
         } else {
