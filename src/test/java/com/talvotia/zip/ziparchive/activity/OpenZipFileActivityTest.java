@@ -1,0 +1,108 @@
+package com.talvotia.zip.ziparchive.activity;
+
+import static com.talvotia.zip.ziparchive.activity.InternalStorageActivityTest.zip;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvotia.zip.ziparchive.R;
+import com.talvotia.zip.ziparchive.database.ExtractFiles;
+import com.talvotia.zip.ziparchive.database.MyDatabase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenZipFileActivityTest {
+
+    private final File root = Environment.getExternalStorageDirectory();
+
+    @After
+    public void tearDown() {
+        MyDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        MyDatabase.myDatabase.cleanUp();
+    }
+
+    private OpenZipFileActivity open(File archive, File currentDirectory) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenZipFileActivity.class)
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.zip_name_tag), archive.getName())
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.zip_path_tag), archive.getPath())
+                .putExtra("currentDirectory", currentDirectory.getPath());
+        return Robolectric.buildActivity(OpenZipFileActivity.class, intent).setup().get();
+    }
+
+    private static List<String> rows(OpenZipFileActivity activity) {
+        RecyclerView recycler = activity.openZipFileBinding.dataRecycler;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            names.add(((TextView) recycler.getChildAt(i).findViewById(R.id.txt_folder_name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void showsTheContentsBrowsesFoldersAndBackClimbsThenLeaves() throws IOException {
+        OpenZipFileActivity activity = open(zip(new File(root, "pack.zip"), "docs/a.txt", "b.txt"), root);
+        assertEquals("pack.zip", activity.openZipFileBinding.toolbar.getTitle().toString());
+        assertEquals(List.of("b.txt", "docs"), rows(activity));
+
+        activity.openZipFileBinding.dataRecycler.getChildAt(1).performClick();
+        assertEquals(List.of("a.txt"), rows(activity));
+
+        activity.onBackPressed();
+        assertEquals(List.of("b.txt", "docs"), rows(activity));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void extractsIntoTheFolderItWasOpenedFromAndRecordsIt() throws IOException {
+        File dest = new File(root, "dest");
+        dest.mkdirs();
+        OpenZipFileActivity activity = open(zip(new File(root, "pack.zip"), "docs/a.txt", "b.txt"), dest);
+
+        activity.openZipFileBinding.extractButton.performClick();
+
+        assertTrue(new File(dest, "docs/a.txt").exists() && new File(dest, "b.txt").exists());
+        List<ExtractFiles> rows = MyDatabase.getInstance(activity).extractDAO().getAllFiles();
+        assertEquals("pack.zip", rows.get(0).getZipName());
+        assertEquals(new File(dest, "docs").getPath(), rows.get(0).getFilePath());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancelLeavesWithoutExtracting() throws IOException {
+        File dest = new File(root, "dest");
+        dest.mkdirs();
+        OpenZipFileActivity activity = open(zip(new File(root, "pack.zip"), "b.txt"), dest);
+
+        activity.openZipFileBinding.cancelButton.performClick();
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+        assertFalse(new File(dest, "b.txt").exists());
+    }
+}
