@@ -142,9 +142,8 @@ public class HomeActivity extends BaseActivity {
                     // The primary volume reports no UUID string for built-in storage, which is
                     // addressed by UUID_DEFAULT. UUID.fromString throws on a malformed string,
                     // which lands in the catch.
-                    UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
-
                     try {
+                        UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
                         long UsedSpace = ((storageStatsManager.getTotalBytes(uuid) - storageStatsManager.getFreeBytes(uuid)));
                         long TotalSpace = (storageStatsManager.getTotalBytes(uuid));
 
