@@ -392,7 +392,7 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
                     case R.id.renameMenu:
                         from = 2;
                         selectPosition = pos;
-                        renameDialog.showRenameView(currentDirectory, false,
+                        renameDialog.showRenameView(mediaList.get(pos).getFile().getParent(), false,
                                 mediaList.get(pos).getFile().getName(), getString(R.string.rename_title));
                         break;
                     case R.id.deleteMenu:
@@ -786,8 +786,7 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
             for (int i = 0; i < mediaList.size(); i++) {
                 if (mediaList.get(i).isSelected()) {
                     deleteDirectory(mediaList.get(i).getFile());
-                    mediaList.remove(i);
-                    tempList.remove(i);
+                    tempList.remove(mediaList.remove(i));
                     mainAdapter.notifyItemChanged(i);
                     // Same index step-back as in compression: each removal shifts the rest of the
                     // list left by one.

@@ -101,7 +101,7 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
      * selectPosition, 3 names a new archive built from the selection.
      */
     int from = 0;
-    ActivityResultLauncher<Intent> zipLauncher;
+    ActivityResultLauncher<Intent> zipLauncher, extractLauncher;
     /**
      * Folder the user first opened from the database list; null while that list is shown. Back
      * navigation returns to the database list once currentDirectory climbs back up to this path.
@@ -166,6 +166,14 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
                 if (result.getResultCode() == RESULT_OK) {
                     setData(currentDirectory);
                 }
+            }
+        });
+
+        // The storage screen returns RESULT_OK once it has extracted the archive into the folder
+        // the user picked. An open folder is then reloaded; the database list is left as it is.
+        extractLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK && mainPath != null) {
+                setData(currentDirectory);
             }
         });
 
@@ -324,6 +332,12 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
                 switch (menuItem.getItemId()) {
                     case R.id.openMenu:
                         openFileOrFolder(pos);
+                        break;
+
+                    case R.id.extractMenu:
+                        Intent intent = new Intent(ExtractFilesActivity.this, InternalStorageActivity.class);
+                        intent.putExtra("extractPath", mediaList.get(pos).getPath());
+                        extractLauncher.launch(intent);
                         break;
 
                     case R.id.renameMenu:
@@ -485,7 +499,7 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
                 mainAdapter.notifyItemChanged(pos);
                 progressDialog.dismiss();
                 Toast.makeText(ExtractFilesActivity.this, getString(R.string.compress_toast), Toast.LENGTH_SHORT).show();
-                if (currentDirectory != null) {
+                if (mainPath != null) {
                     setData(currentDirectory);
                 }
             }
@@ -779,12 +793,13 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
     public void onRenameClick(String name) {
         // The dialog only asks for a base name. For a file, the part after the first dot of the
         // old name is re-appended, e.g. "photo.jpg" renamed to "trip" gives "trip.jpg". Folders
-        // take the name as typed.
+        // and files without a dot take the name as typed.
         if (from == 2) {
             File file = mediaList.get(selectPosition).getFile();
             boolean success;
-            if (file.isFile()) {
-                name = name + "." + file.getName().split("\\.")[1];
+            String[] nameParts = file.getName().split("\\.");
+            if (file.isFile() && nameParts.length > 1) {
+                name = name + "." + nameParts[1];
             }
             File newName = new File(file.getParent() + "/" + name);
             success = file.renameTo(newName);

@@ -37,6 +37,6 @@ public class SizeDSCComparator implements Comparator<MediaModel> {
      */
     public int compareSize(File file1, File file2) {
 
-        return Long.compare(file2.length(), file1.length());
+        return Long.compare(file1.length(), file2.length());
     }
 }
