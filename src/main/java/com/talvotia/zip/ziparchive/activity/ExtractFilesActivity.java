@@ -157,13 +157,14 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
         notifyFullAdapter();
 
         // Registered here so that returning from the archive viewer can reload the open folder.
-        // The list is refreshed only on RESULT_OK; any other result leaves it as it was.
+        // The folder is refreshed only on RESULT_OK; any other result, or the database list, which
+        // shows no folder, leaves it as it was.
         zipLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 AdmobAdManager.getInstance(ExtractFilesActivity.this).loadInterstitialAd(ExtractFilesActivity.this, getString(R.string.ads_interstitial_id), 1, isAdLoaded -> {
                 });
-                if (result.getResultCode() == RESULT_OK) {
+                if (result.getResultCode() == RESULT_OK && mainPath != null) {
                     setData(currentDirectory);
                 }
             }

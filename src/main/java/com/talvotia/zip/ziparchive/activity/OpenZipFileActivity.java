@@ -54,6 +54,10 @@ public class OpenZipFileActivity extends BaseActivity {
 
         zipPath = getIntent().getStringExtra(getString(R.string.zip_path_tag));
         currentDirectory = getIntent().getStringExtra("currentDirectory");
+        if (currentDirectory == null) {
+            // Opened from a list that is no folder (the extracted items): extract beside the archive.
+            currentDirectory = new File(zipPath).getParent();
+        }
         openZipFileBinding.toolbar.setTitle(getIntent().getStringExtra(getString(R.string.zip_name_tag)));
 
         // The archive is unpacked afresh each time, so the folder never shows an older archive.

@@ -142,6 +142,20 @@ public class ExtractFilesActivityTest {
     }
 
     @Test
+    public void anArchiveOpenedFromTheListComesBackWithoutAFolderToReload() throws Exception {
+        File pack = InternalStorageActivityTest.zip(new File(root, "pack.zip"), "a.txt");
+        dao.insert(new ExtractFiles("outer.zip", "pack.zip", pack.getPath()));
+        new PreferenceUtil(RuntimeEnvironment.getApplication()).putZipOpenWithOption(false);
+        ExtractFilesActivity activity = start();
+
+        tap(activity, 2);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenZipFileActivity.class.getName(), open.getComponent().getClassName());
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, null);
+        assertEquals(List.of("docs", "notes.txt", "pack.zip"), names(activity.mediaList));
+    }
+
+    @Test
     public void renameKeepsTheExtensionTakesDotlessNamesAsTypedAndUpdatesTheDatabase() throws Exception {
         File readme = write(new File(root, "README"), 1, 3_000_000L);
         dao.insert(new ExtractFiles("readme.zip", "README", readme.getPath()));

@@ -94,6 +94,18 @@ public class OpenZipFileActivityTest {
     }
 
     @Test
+    public void openedWithoutAFolderExtractsBesideTheArchive() throws IOException {
+        File archive = zip(new File(root, "in/pack.zip"), "b.txt");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenZipFileActivity.class)
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.zip_path_tag), archive.getPath());
+        OpenZipFileActivity activity = Robolectric.buildActivity(OpenZipFileActivity.class, intent).setup().get();
+
+        activity.openZipFileBinding.extractButton.performClick();
+
+        assertTrue(new File(root, "in/b.txt").exists());
+    }
+
+    @Test
     public void cancelLeavesWithoutExtracting() throws IOException {
         File dest = new File(root, "dest");
         dest.mkdirs();
