@@ -392,6 +392,9 @@ public class InternalStorageActivityTest {
         InternalStorageActivity activity = start();
 
         itemMenu(activity, "photos.zip", R.id.extractMenu);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(popup.getMenu().findItem(R.id.extractMenu).isVisible());
+        assertFalse(popup.getMenu().findItem(R.id.compressMenu).isVisible());
         assertEquals(View.VISIBLE, activity.storageBinding.extractLayout.getVisibility());
         activity.storageBinding.extractButton.performClick();
         awaitToast(R.string.extract_toast);
