@@ -28,7 +28,6 @@ public abstract class ViewDataBinding {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mRebind = this::executePendingBindings;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
@@ -48,8 +47,8 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
+    /** The bindings observe no LiveData, so the owner is not kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     public void executePendingBindings() {

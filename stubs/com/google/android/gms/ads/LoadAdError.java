@@ -3,9 +3,9 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public static final LoadAdError NO_FILL = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.");
+    public static final LoadAdError NO_FILL = new LoadAdError("No fill.");
 
-    public LoadAdError(int code, String message) {
-        super(code, message);
+    public LoadAdError(String message) {
+        super(message);
     }
 }

@@ -703,10 +703,10 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
         }
         String zipPath;
         if (mainPath == null) {
-            // In the database list the archive goes into the parent of StaticValue.StoragePath,
-            // and currentDirectory is set to that storage path.
+            // In the database list the archive goes into StaticValue.StoragePath, and
+            // currentDirectory is set to that storage path.
             currentDirectory = StaticValue.StoragePath;
-            zipPath = new File(currentDirectory).getParent() + File.separator + zipContentFolder.getName() + ".zip";   //storage/emulated/0/destinationFolder.zip'
+            zipPath = currentDirectory + File.separator + zipContentFolder.getName() + ".zip";   //storage/emulated/0/destinationFolder.zip'
         } else {
             zipPath = currentDirectory + File.separator + zipContentFolder.getName() + ".zip";   //storage/emulated/0/destinationFolder.zip'
         }

@@ -1222,7 +1222,7 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
      * target /sdcard/Download, entry "../x.txt" resolves to /sdcard/x.txt, fails the prefix test
      * and stops the extraction.
      */
-    private static void checkEntriesInsideDirectory(ZipFile zipFile, File targetDirectory) throws IOException {
+    static void checkEntriesInsideDirectory(ZipFile zipFile, File targetDirectory) throws IOException {
         String basePath = targetDirectory.getCanonicalPath();
         // The trailing separator stops a sibling with a longer name from passing. With base
         // /sdcard/Download, the path /sdcard/Download2/a starts with the bare base but not with

@@ -112,6 +112,7 @@ public class OpenZipFileActivity extends BaseActivity {
     /**
      * Extracts into currentDirectory as the storage screen does: a single entry whose name is
      * taken there, or an archive whose base name is taken, goes into a new "<name>_<millis>" folder.
+     * An entry that would land outside the target stops it: nothing is unzipped or recorded.
      * The result is recorded as an ExtractFiles row.
      */
     private void extractArchive() {
@@ -128,6 +129,7 @@ public class OpenZipFileActivity extends BaseActivity {
             } else if (new File(currentDirectory, zipFileName).exists()) {
                 targetDirectory = new File(currentDirectory, zipFileName + "_" + System.currentTimeMillis());
             }
+            InternalStorageActivity.checkEntriesInsideDirectory(zip, targetDirectory);
             ZipArchive.unzip(zipPath, targetDirectory.getPath(), "");
 
             String firstName = entries.isEmpty() ? "" : entries.get(0).getName().split("/")[0];

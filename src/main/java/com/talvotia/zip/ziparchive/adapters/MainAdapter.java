@@ -289,16 +289,17 @@ public class MainAdapter extends RecyclerView.Adapter {
 
     /**
      * Looks up the MediaStore audio row whose DATA column equals the given path, and returns
-     * ALBUM_ID from the first row.
+     * ALBUM_ID from the first row, or 0 when the media store has no row for it.
      */
     public Long getAlbumId(String aPath) {
         String[] projection = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.DATA};
         String selection = MediaStore.Audio.Media.DATA + " = ?";
         String[] selectionArgs = {aPath};
         Cursor c = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
-        c.moveToFirst();
-
-        long albumId = c.getLong(c.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
+        long albumId = 0;
+        if (c.moveToFirst()) {
+            albumId = c.getLong(c.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
+        }
         c.close();
         return albumId;
     }

@@ -164,6 +164,7 @@ public class ZipStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         int no_of_files = getFilesList(f.getPath());
                         String value = no_of_files + context.getResources().getString(R.string.items_text);
                         storageListBinding.txtFolderItem.setText(value);
+                        storageListBinding.loutBottomData.setVisibility(View.VISIBLE);
                         storageListBinding.ivFolder.setImageDrawable(context.getResources().getDrawable(R.drawable.folder_icon));
                         storageListBinding.ivFolder.setVisibility(View.VISIBLE);
                         storageListBinding.cardView.setVisibility(View.GONE);

@@ -178,7 +178,7 @@ public class InfoDialog {
 
     /**
      * Finds the ALBUM_ID of the external audio row whose DATA column equals the path exactly. The
-     * first row of the result is used.
+     * first row of the result is used; with no row the id is 0.
      */
     public Long getAlbumId(String path) {
 
@@ -186,8 +186,12 @@ public class InfoDialog {
         final String where = MediaStore.Audio.AudioColumns.DATA + " = ?";
         final String[] args = new String[]{path};
         final Cursor cursor = view.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, where, args, null);
-        cursor.moveToFirst();
-        return cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ALBUM_ID));
+        long albumId = 0;
+        if (cursor.moveToFirst()) {
+            albumId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ALBUM_ID));
+        }
+        cursor.close();
+        return albumId;
     }
 
 

@@ -240,6 +240,21 @@ public class ExtractFilesActivityTest {
     }
 
     @Test
+    public void selectionOnTheListCompressesIntoTheStorageFolder() throws Exception {
+        ExtractFilesActivity activity = start();
+
+        row(recycler(activity), 1).findViewById(R.id.layout).performLongClick();
+        activity.actionMode.getMenu().performIdentifierAction(R.id.compressMenu, 0);
+        typeName(activity, "bundle");
+        await(() -> !activity.progressDialog.isShowing());
+
+        try (ZipFile archive = new ZipFile(new File(root, "bundle.zip"))) {
+            assertTrue(archive.getEntry("bundle/notes.txt") != null);
+        }
+        assertEquals(List.of("docs", "notes.txt"), names(activity.mediaList));
+    }
+
+    @Test
     public void sortSheetOrdersTheListSmallestFirst() throws Exception {
         File small = write(new File(root, "small.txt"), 10, 3_000_000L);
         dao.insert(new ExtractFiles("small.zip", "small.txt", small.getPath()));

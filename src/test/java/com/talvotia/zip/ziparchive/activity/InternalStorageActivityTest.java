@@ -2,6 +2,7 @@ package com.talvotia.zip.ziparchive.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -294,6 +296,45 @@ public class InternalStorageActivityTest {
         assertEquals(OpenZipFileActivity.class.getName(), archive.getComponent().getClassName());
         assertEquals(new File(root, "pack.zip").getPath(), archive.getStringExtra(activity.getString(R.string.zip_path_tag)));
         assertEquals(root.getPath(), archive.getStringExtra("currentDirectory"));
+    }
+
+    @Test
+    public void audioAndVideoRowsShowTheirMarkersAndAudioDetailsOpen() throws IOException {
+        write(new File(root, "music/song.mp3"), 1);
+        write(new File(root, "music/clip.mp4"), 1);
+        InternalStorageActivity activity = start();
+
+        tap(activity, "music");
+        assertEquals(List.of("clip.mp4", "song.mp3"), names(activity));
+        ImageView play = row(activity, "clip.mp4").findViewById(R.id.playImage);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertNotNull(play.getDrawable());
+
+        itemMenu(activity, "song.mp3", R.id.detailMenu);
+        assertEquals("song.mp3", ((TextView) activity.findViewById(R.id.infoLayout).findViewById(R.id.nameText)).getText().toString());
+    }
+
+    /** Lays the window out as a phone screen and gives the view's top in it. */
+    private static int topInWindow(InternalStorageActivity activity, View view) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
+    }
+
+    @Test
+    public void theSelectionBarCoversTheToolbarAndLeavesTheListInPlace() throws IOException {
+        write(new File(root, "a.txt"), 1);
+        InternalStorageActivity activity = start();
+        int listTop = topInWindow(activity, activity.storageBinding.dataRecycler);
+
+        longTap(activity, "a.txt");
+
+        assertNotNull(activity.actionMode);
+        assertEquals(listTop, topInWindow(activity, activity.storageBinding.dataRecycler));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,27 @@ public class OpenZipFileActivityTest {
     }
 
     @Test
+    public void foldersShowTheirItemCountAndFilesTheirTypeIcon() throws IOException {
+        OpenZipFileActivity activity = open(zip(new File(root, "pack.zip"), "docs/a.txt", "docs/b.txt", "c.txt"), root);
+        assertEquals(List.of("c.txt", "docs"), rows(activity));
+
+        View folder = activity.openZipFileBinding.dataRecycler.getChildAt(1);
+        assertEquals(View.VISIBLE, folder.findViewById(R.id.lout_bottom_data).getVisibility());
+        assertEquals("2" + activity.getString(R.string.items_text),
+                ((TextView) folder.findViewById(R.id.txt_folder_item)).getText().toString());
+
+        // The icon drawn on top is the last shown child of the icon frame: the text type icon.
+        ViewGroup icons = (ViewGroup) activity.openZipFileBinding.dataRecycler.getChildAt(0).findViewById(R.id.iv_folder).getParent();
+        View top = null;
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            if (icons.getChildAt(i).getVisibility() == View.VISIBLE) {
+                top = icons.getChildAt(i);
+            }
+        }
+        assertEquals(R.id.iv_folder, top.getId());
+    }
+
+    @Test
     public void extractsIntoTheFolderItWasOpenedFromAndRecordsIt() throws IOException {
         File dest = new File(root, "dest");
         dest.mkdirs();
@@ -103,6 +125,18 @@ public class OpenZipFileActivityTest {
         activity.openZipFileBinding.extractButton.performClick();
 
         assertTrue(new File(root, "in/b.txt").exists());
+    }
+
+    @Test
+    public void extractStopsForAnEntryOutsideTheTarget() throws IOException {
+        File dest = new File(root, "dest");
+        dest.mkdirs();
+        OpenZipFileActivity activity = open(zip(new File(root, "evil.zip"), "ok.txt", "../escape.txt"), dest);
+
+        activity.openZipFileBinding.extractButton.performClick();
+
+        assertFalse(new File(dest, "ok.txt").exists());
+        assertTrue(MyDatabase.getInstance(activity).extractDAO().getAllFiles().isEmpty());
     }
 
     @Test

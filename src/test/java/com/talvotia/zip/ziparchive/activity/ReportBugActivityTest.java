@@ -1,12 +1,14 @@
 package com.talvotia.zip.ziparchive.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.talvotia.zip.ziparchive.R;
@@ -86,6 +88,7 @@ public class ReportBugActivityTest {
         assertEquals(1, reportEvents());
         assertTrue(ShadowLog.getLogsForTag("YandexMetrica").get(0).msg.startsWith("Report Bug"));
         assertEquals(View.VISIBLE, visibility(R.id.submitLayout));
+        assertNotNull(((ImageView) activity.findViewById(R.id.animation)).getDrawable());
         assertEquals(View.GONE, visibility(R.id.formLayout));
         assertEquals(2, new PreferenceUtil(activity).getReportBugID());
     }
