@@ -701,15 +701,12 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
                 copyFileOrDirectory(m.getPath(), zipContentFolder.getPath());
             }
         }
-        String zipPath;
         if (mainPath == null) {
             // In the database list the archive goes into StaticValue.StoragePath, and
             // currentDirectory is set to that storage path.
             currentDirectory = StaticValue.StoragePath;
-            zipPath = currentDirectory + File.separator + zipContentFolder.getName() + ".zip";   //storage/emulated/0/destinationFolder.zip'
-        } else {
-            zipPath = currentDirectory + File.separator + zipContentFolder.getName() + ".zip";   //storage/emulated/0/destinationFolder.zip'
         }
+        String zipPath = currentDirectory + File.separator + zipContentFolder.getName() + ".zip";   //storage/emulated/0/destinationFolder.zip'
         ZipArchive.zip(zipContentFolder.getPath(), zipPath, "");
         MediaScannerConnection.scanFile(this, new String[]{zipPath}, null, (path, uri) -> {
         });
