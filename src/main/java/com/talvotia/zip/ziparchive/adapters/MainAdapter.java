@@ -148,6 +148,7 @@ public class MainAdapter extends RecyclerView.Adapter {
             else if (mediaModel.isVideo()){
                 Glide.with(activity).load(mediaModel.getPath()).centerCrop().override(getWidth(20),getWidth(20)).placeholder(R.drawable.file_icon).into(listViewHolder.mainBinding.fileImage);
                 listViewHolder.mainBinding.playImage.setVisibility(View.VISIBLE);
+                listViewHolder.mainBinding.playImage.setImageResource(R.drawable.play_img);
             }
             else if (mediaModel.isAudio()){
                 listViewHolder.mainBinding.playImage.setVisibility(View.VISIBLE);

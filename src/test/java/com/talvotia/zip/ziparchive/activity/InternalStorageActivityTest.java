@@ -312,6 +312,13 @@ public class InternalStorageActivityTest {
 
         itemMenu(activity, "song.mp3", R.id.detailMenu);
         assertEquals("song.mp3", ((TextView) activity.findViewById(R.id.infoLayout).findViewById(R.id.nameText)).getText().toString());
+
+        // Reversed, the video row takes the audio row's recycled holder and still shows the play marker.
+        preferences.putSortOrder("nameDescending");
+        activity.onFolderClick(0);
+        tap(activity, "music");
+        play = row(activity, "clip.mp4").findViewById(R.id.playImage);
+        assertEquals(R.drawable.play_img, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     /** Lays the window out as a phone screen and gives the view's top in it. */
