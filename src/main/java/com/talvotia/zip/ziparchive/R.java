@@ -390,6 +390,7 @@ public final class R {
         public static final int chosse_one = 2131886145;
         public static final int click_checkbox_toast = 2131886147;
         public static final int close = 2131886148;
+        public static final int compress_fail_toast = 2131886433;
         public static final int compress_name_title = 2131886167;
         public static final int compress_progress_msg = 2131886168;
         public static final int compress_toast = 2131886169;
@@ -427,6 +428,7 @@ public final class R {
         public static final int extract_msg = 2131886203;
         public static final int extract_progress_msg = 2131886204;
         public static final int extract_success_msg = 2131886205;
+        public static final int extract_fail_toast = 2131886434;
         public static final int extract_title = 2131886206;
         public static final int extract_toast = 2131886207;
         public static final int extraction_cancel_msg = 2131886208;
@@ -475,6 +477,7 @@ public final class R {
         public static final int onesignal_id = 2131886349;
         public static final int open_menu = 2131886350;
         public static final int other_text = 2131886351;
+        public static final int paste_fail_toast = 2131886435;
         public static final int paste_btn = 2131886353;
         public static final int permission1 = 2131886358;
         public static final int permission1_des = 2131886359;

@@ -232,33 +232,38 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
     }
 
     /**
-     * Scanning and sorting run on a new thread. Only the adapter refresh and hiding the progress
-     * bar go back to the UI thread. An unrecognised sort order leaves the list in scan order, and
-     * tempList is filled only after sorting.
+     * Scanning and sorting run on a new thread into a list of its own. The adapter's lists are
+     * replaced from it on the UI thread, which then re-applies an open search. An unrecognised
+     * sort order leaves the list in scan order.
      */
     public void setData(String path) {
         Thread thread = new Thread(() -> {
-            mediaList.clear();
-            tempList.clear();
-            getZipFile(path);
+            ArrayList<MediaModel> found = new ArrayList<>();
+            getZipFile(path, found);
             sortOrder = preferenceUtil.getZipSortOrder();
             if (sortOrder.equals("nameAscending")) {
-                Collections.sort(mediaList, new NameASCComparator());
+                Collections.sort(found, new NameASCComparator());
             } else if (sortOrder.equals("nameDescending")) {
-                Collections.sort(mediaList, new NameDSCComparator());
+                Collections.sort(found, new NameDSCComparator());
             } else if (sortOrder.equals("sizeAscending")) {
-                Collections.sort(mediaList, new SizeASCComparator());
+                Collections.sort(found, new SizeASCComparator());
             } else if (sortOrder.equals("sizeDescending")) {
-                Collections.sort(mediaList, new SizeDSCComparator());
+                Collections.sort(found, new SizeDSCComparator());
             } else if (sortOrder.equals("dateAscending")) {
-                Collections.sort(mediaList, new DateASCComparator());
+                Collections.sort(found, new DateASCComparator());
             } else if (sortOrder.equals("dateDescending")) {
-                Collections.sort(mediaList, new DateDSCComparator());
+                Collections.sort(found, new DateDSCComparator());
             }
-            tempList.addAll(mediaList);
             runOnUiThread(() -> {
+                mediaList.clear();
+                mediaList.addAll(found);
+                tempList.clear();
+                tempList.addAll(found);
                 notifyFullAdapter();
                 zipFilesBinding.progressBar.setVisibility(View.GONE);
+                if (zipFilesBinding.searchView.getVisibility() == View.VISIBLE) {
+                    searchData(searchTextView.getText().toString().trim());
+                }
             });
         });
         thread.start();
@@ -266,11 +271,11 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
 
     /**
      * Walks the whole tree below path and appends every entry whose MIME type contains "zip" to
-     * mediaList. Directories are also descended into, including hidden ones whose contents may
+     * found. Directories are also descended into, including hidden ones whose contents may
      * still be listed. A path that is not a readable directory gives a null array and adds
      * nothing.
      */
-    public void getZipFile(String path) {
+    public void getZipFile(String path, ArrayList<MediaModel> found) {
         File file = new File(path);
         File[] list = file.listFiles();
         if (list != null && list.length > 0) {
@@ -282,13 +287,13 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
                     if (mineType.contains("zip")) {
                         // Hidden archives are listed only when the show-hidden setting is on.
                         if (preferenceUtil.getShowHiddenFolder()) {
-                            mediaList.add(new MediaModel(ele));
+                            found.add(new MediaModel(ele));
                         } else if (!ele.isHidden()) {
-                            mediaList.add(new MediaModel(ele));
+                            found.add(new MediaModel(ele));
                         }
                     }
                     if (ele.isDirectory()) {
-                        getZipFile(ele.getPath());
+                        getZipFile(ele.getPath(), found);
                     }
                 }
             }
@@ -611,17 +616,17 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
         });
 
         if (preferenceUtil.getDeleteAfterCompression()) {
-            for (int i = 0; i < mediaList.size(); i++) {
-                if (mediaList.get(i).isSelected()) {
-                    String deletedPath = mediaList.get(i).getPath();
-                    deleteDirectory(mediaList.get(i).getFile());
-                    mediaList.remove(i);
-                    tempList.remove(i);
+            // The rows go on the UI thread, which draws the lists; this loop walks a copy.
+            for (MediaModel removed : new ArrayList<>(mediaList)) {
+                if (removed.isSelected()) {
+                    String deletedPath = removed.getPath();
+                    deleteDirectory(removed.getFile());
+                    runOnUiThread(() -> {
+                        mediaList.remove(removed);
+                        tempList.remove(removed);
+                    });
                     MediaScannerConnection.scanFile(this, new String[]{deletedPath}, null, (path, uri) -> {
                     });
-                    // Stepping i back after a removal keeps the next element, which has shifted
-                    // into slot i, from being skipped.
-                    i--;
                 }
             }
         }
@@ -632,9 +637,6 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
                 Toast.makeText(AllZipFilesActivity.this, getString(R.string.compress_toast), Toast.LENGTH_SHORT).show();
                 closeActionMode();
                 setData(currentDirectory);
-                if (zipFilesBinding.searchView.getVisibility() == View.VISIBLE) {
-                    searchData(searchTextView.getText().toString().trim());
-                }
             }
         });
     }
@@ -788,8 +790,7 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
                     deleteDirectory(mediaList.get(i).getFile());
                     tempList.remove(mediaList.remove(i));
                     mainAdapter.notifyItemChanged(i);
-                    // Same index step-back as in compression: each removal shifts the rest of the
-                    // list left by one.
+                    // Each removal shifts the rest of the list left by one, so i is stepped back.
                     i--;
                 }
             }
@@ -823,14 +824,12 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
                     fileName = fileName + oldName.substring(dotIndex);
                 }
             }
-            // A failed rename only skips the toast; the list is reloaded either way.
+            // A failed rename only skips the toast; the list is reloaded either way, and the
+            // reload re-applies an open search once the scan is done.
             if (selectFile.renameTo(new File(selectFile.getParent() + "/" + fileName))) {
                 Toast.makeText(this, getString(R.string.rename_toast), Toast.LENGTH_SHORT).show();
             }
             setData(currentDirectory);
-            if (zipFilesBinding.searchView.getVisibility() == View.VISIBLE) {
-                searchData(searchTextView.getText().toString().trim());
-            }
         } else if (from == 3) {
             progressDialog = new Dialog(new ContextThemeWrapper(this, R.style.dialogTheme));
             DialogProgressBinding progressBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_progress, null, false);

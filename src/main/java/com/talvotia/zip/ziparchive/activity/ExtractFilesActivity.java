@@ -476,20 +476,26 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
             zipFolder = new File(parentFolder + File.separator + zipName + getString(R.string.zip_ext));   //storage/emulated/0/zipname.zip
         }
 
+        // A failed zip keeps the source and says so, whatever the delete setting.
         try {
             ZipArchive.zip(model.getPath(), zipFolder.getPath(), "");
         } catch (Exception e) {
             Log.e("error", "CompressFileOrFolder: " + e.getMessage());
+            runOnUiThread(() -> {
+                progressDialog.dismiss();
+                Toast.makeText(ExtractFilesActivity.this, getString(R.string.compress_fail_toast), Toast.LENGTH_SHORT).show();
+            });
+            return;
         }
 
         MediaScannerConnection.scanFile(this, new String[]{zipFolder.getPath()}, null, (path, uri) -> {
         });
 
-        // With delete-after-compression on, the source is removed from disk and from the list. The
-        // scan lets the media store drop it too.
+        // With delete-after-compression on, the source is removed from disk and, on the UI thread
+        // that draws it, from the list. The scan lets the media store drop it too.
         if (preferenceUtil.getDeleteAfterCompression()) {
             deleteDirectory(model.getFile());
-            mediaList.remove(model);
+            runOnUiThread(() -> mediaList.remove(model));
             MediaScannerConnection.scanFile(ExtractFilesActivity.this, new String[]{model.getPath()}, null, (path, uri) -> {
             });
         }
@@ -717,16 +723,13 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
         });
 
         if (preferenceUtil.getDeleteAfterCompression()) {
-            for (int i = 0; i < mediaList.size(); i++) {
-                if (mediaList.get(i).isSelected()) {
-                    MediaModel removed = mediaList.get(i);
+            // The rows go on the UI thread, which draws the list; this loop walks a copy.
+            for (MediaModel removed : new ArrayList<>(mediaList)) {
+                if (removed.isSelected()) {
                     deleteDirectory(removed.getFile());
-                    mediaList.remove(removed);
+                    runOnUiThread(() -> mediaList.remove(removed));
                     MediaScannerConnection.scanFile(ExtractFilesActivity.this, new String[]{removed.getPath()}, null, (path, uri) -> {
                     });
-                    // Stepping back one index after a removal keeps the loop from skipping the
-                    // element that shifted into slot i.
-                    i--;
                 }
             }
         }
@@ -768,8 +771,8 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
                     mediaList.remove(i);
                     mainAdapter.notifyItemChanged(i);
                     myDatabase.extractDAO().deleteFileOrFolder(file.getPath());
-                    // Same index step-back as in CompressMultipleData, so adjacent selected
-                    // entries are all removed.
+                    // Each removal shifts the rest left, so i is stepped back and adjacent
+                    // selected entries are all removed.
                     i--;
                 }
             }
@@ -789,20 +792,20 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
 
     @Override
     public void onRenameClick(String name) {
-        // The dialog only asks for a base name. For a file, the part after the first dot of the
+        // The dialog only asks for a base name. For a file, the part after the last dot of the
         // old name is re-appended, e.g. "photo.jpg" renamed to "trip" gives "trip.jpg". Folders
-        // and files without a dot take the name as typed.
+        // and files without a dot take the name as typed. The table follows only a done rename.
         if (from == 2) {
             File file = mediaList.get(selectPosition).getFile();
             boolean success;
-            String[] nameParts = file.getName().split("\\.");
-            if (file.isFile() && nameParts.length > 1) {
-                name = name + "." + nameParts[1];
+            int dotIndex = file.getName().lastIndexOf('.');
+            if (file.isFile() && dotIndex >= 0) {
+                name = name + file.getName().substring(dotIndex);
             }
             File newName = new File(file.getParent() + "/" + name);
             success = file.renameTo(newName);
-            myDatabase.extractDAO().renameFile(file.getPath(), newName.getPath(), name);
             if (success) {
+                myDatabase.extractDAO().renameFile(file.getPath(), newName.getPath(), name);
                 Toast.makeText(this, getString(R.string.rename_toast), Toast.LENGTH_SHORT).show();
             }
             // In the database list the list is rebuilt from the table, since renameFile changed

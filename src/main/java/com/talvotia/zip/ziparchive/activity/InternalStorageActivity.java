@@ -357,19 +357,29 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
 
                     // Copy and move run on the UI thread behind a non-cancelable dialog. Each item
                     // is copied into currentDirectory under its own name; a move then deletes the
-                    // sources.
+                    // sources that were copied, and a failed copy is told. An item already in
+                    // currentDirectory is left as it is, since copying it onto itself empties it.
+                    ArrayList<MediaModel> copiedList = new ArrayList<>();
+                    boolean failed = false;
                     for (MediaModel model : selectedList) {
-                        copyFileOrDirectory(model.getPath(), currentDirectory);
+                        if (new File(currentDirectory, model.getFile().getName()).equals(model.getFile())) {
+                            continue;
+                        }
+                        if (copyFileOrDirectory(model.getPath(), currentDirectory)) {
+                            copiedList.add(model);
+                        } else {
+                            failed = true;
+                        }
                     }
 
                     if (isMove) {
-                        for (MediaModel model : selectedList) {
+                        for (MediaModel model : copiedList) {
                             deleteDirectory(model.getFile());
                         }
-                        Toast.makeText(InternalStorageActivity.this, getString(R.string.move_toast), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(InternalStorageActivity.this, getString(failed ? R.string.paste_fail_toast : R.string.move_toast), Toast.LENGTH_SHORT).show();
                         isMove = false;
                     } else {
-                        Toast.makeText(InternalStorageActivity.this, getString(R.string.copy_toast), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(InternalStorageActivity.this, getString(failed ? R.string.paste_fail_toast : R.string.copy_toast), Toast.LENGTH_SHORT).show();
                     }
 
                     // The paste list is emptied and the paste bar hidden, so the queued items are
@@ -982,12 +992,16 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
             String newName = fileName + System.currentTimeMillis();
             zipFile = new File(currentDirectory + File.separator + newName + getString(R.string.zip_ext));
         }
-        // A zip failure is only logged; the scan, the optional delete and the UI refresh still
-        // run.
+        // A failed zip keeps the source and says so, whatever the delete setting.
         try {
             ZipArchive.zip(model.getPath(), zipFile.getPath(), "");
         } catch (Exception e) {
             Log.e("error", "CompressFileOrFolder: " + e.getMessage());
+            runOnUiThread(() -> {
+                progressDialog.dismiss();
+                Toast.makeText(InternalStorageActivity.this, getString(R.string.compress_fail_toast), Toast.LENGTH_SHORT).show();
+            });
+            return;
         }
 
         // The media scan lets other apps see the new archive; the deleted source is scanned too so
@@ -997,10 +1011,13 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
             }
         });
 
+        // The lists are drawn by the UI thread, so the rows go there.
         if (preferenceUtil.getDeleteAfterCompression()) {
             deleteDirectory(model.getFile());
-            mediaList.remove(model);
-            tempList.remove(model);
+            runOnUiThread(() -> {
+                mediaList.remove(model);
+                tempList.remove(model);
+            });
             MediaScannerConnection.scanFile(InternalStorageActivity.this, new String[]{model.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
                 }
@@ -1072,20 +1089,19 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
 
         if (preferenceUtil.getDeleteAfterCompression()) {
             // Sources are deleted only after the archive has been written and the staging folder
-            // removed.
-            for (int i = 0; i < mediaList.size(); i++) {
-                if (mediaList.get(i).isSelected()) {
-                    MediaModel model = mediaList.get(i);
+            // removed. Their rows go on the UI thread, which draws the lists; this loop walks a
+            // copy.
+            for (MediaModel model : new ArrayList<>(mediaList)) {
+                if (model.isSelected()) {
                     deleteDirectory(model.getFile());
-                    mediaList.remove(model);
-                    tempList.remove(model);
+                    runOnUiThread(() -> {
+                        mediaList.remove(model);
+                        tempList.remove(model);
+                    });
                     MediaScannerConnection.scanFile(InternalStorageActivity.this, new String[]{model.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                         }
                     });
-                    // Same index step-back as in the delete loop, so adjacent selected items are
-                    // all removed.
-                    i--;
                 }
             }
         }
@@ -1189,11 +1205,15 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
 
         } catch (Exception e) {
             Log.e("error", "CompressFileOrFolder: " + e.getMessage());
+            runOnUiThread(() -> {
+                progressDialog.dismiss();
+                Toast.makeText(InternalStorageActivity.this, getString(R.string.extract_fail_toast), Toast.LENGTH_SHORT).show();
+            });
+            return;
         }
 
         // The UI work is posted back because this method runs on the worker thread started by the
-        // extract button. It runs after both success and a caught failure, so the progress dialog
-        // always closes.
+        // extract button. A caught failure only closes the progress dialog and says so.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1269,10 +1289,11 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
     /**
      * Copies srcDir into dstDir under its own name, recursing into folders. Folders are only
      * created as parents of copied files, so an empty folder produces nothing at the destination.
-     * Exceptions are printed and not rethrown.
+     * Exceptions are printed and not rethrown; false tells that something was not copied.
      */
-    public static void copyFileOrDirectory(String srcDir, String dstDir) {
+    public static boolean copyFileOrDirectory(String srcDir, String dstDir) {
 
+        boolean copied = true;
         try {
             File src = new File(srcDir);
             File dst = new File(dstDir, src.getName());
@@ -1284,7 +1305,7 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
                 for (int i = 0; i < filesLength; i++) {
                     String src1 = (new File(src, files[i]).getPath());
                     String dst1 = dst.getPath();
-                    copyFileOrDirectory(src1, dst1);
+                    copied &= copyFileOrDirectory(src1, dst1);
 
                 }
             } else {
@@ -1292,7 +1313,9 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
             }
         } catch (Exception e) {
             e.printStackTrace();
+            copied = false;
         }
+        return copied;
     }
 
 
@@ -1390,11 +1413,12 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
         } else if (from == 2) {
             File file = mediaList.get(selectPosition).getFile();
             String newName = name1;
-            // Keeps a file's type: "photo.jpg" renamed to "beach" becomes "beach.jpg". Folders and
-            // files with no dot take the typed name unchanged.
-            String[] nameParts = file.getName().split("\\.");
-            if (file.isFile() && nameParts.length > 1) {
-                newName = newName + "." + nameParts[1];
+            // Keeps a file's type: "photo.jpg" renamed to "beach" becomes "beach.jpg", and
+            // "backup.tar.gz" gives "beach.gz". Folders and files with no dot take the typed name
+            // unchanged.
+            int dotIndex = file.getName().lastIndexOf('.');
+            if (file.isFile() && dotIndex >= 0) {
+                newName = newName + file.getName().substring(dotIndex);
             }
 
             if (file.renameTo(new File(file.getParent() + "/" + newName))) {

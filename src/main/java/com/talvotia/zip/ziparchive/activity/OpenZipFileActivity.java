@@ -112,7 +112,8 @@ public class OpenZipFileActivity extends BaseActivity {
     /**
      * Extracts into currentDirectory as the storage screen does: a single entry whose name is
      * taken there, or an archive whose base name is taken, goes into a new "<name>_<millis>" folder.
-     * An entry that would land outside the target stops it: nothing is unzipped or recorded.
+     * An entry that would land outside the target stops it: nothing is unzipped or recorded, and
+     * the screen stays open with a toast saying so.
      * The result is recorded as an ExtractFiles row.
      */
     private void extractArchive() {
@@ -136,6 +137,8 @@ public class OpenZipFileActivity extends BaseActivity {
             MyDatabase.getInstance(this).extractDAO().insert(new ExtractFiles(zipFile.getName(), firstName, targetDirectory.getPath() + "/" + firstName));
         } catch (IOException e) {
             Log.e("error", "extractArchive: " + e.getMessage());
+            Toast.makeText(this, getString(R.string.extract_fail_toast), Toast.LENGTH_SHORT).show();
+            return;
         }
         Toast.makeText(this, getString(R.string.extract_toast), Toast.LENGTH_SHORT).show();
         setResult(Activity.RESULT_OK);

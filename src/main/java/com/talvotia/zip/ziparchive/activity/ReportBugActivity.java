@@ -55,10 +55,11 @@ public class ReportBugActivity extends BaseActivity implements AdapterView.OnIte
     String[] bugRelated;
     String selectedBugPosition;
     /**
-     * Matches any character that is not a letter, digit or space. It is only ever applied to the
-     * first character of an answer, so "#crash" is rejected and "crash #2" is accepted.
+     * Matches any character that is not a letter, digit or space, in any script. It is only ever
+     * applied to the first character of an answer, so "#crash" is rejected and "crash #2" and
+     * "Écran" are accepted.
      */
-    Pattern pattern = Pattern.compile("[^a-z0-9 ]", Pattern.CASE_INSENSITIVE);
+    Pattern pattern = Pattern.compile("[^\\p{L}\\p{N} ]", Pattern.CASE_INSENSITIVE);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

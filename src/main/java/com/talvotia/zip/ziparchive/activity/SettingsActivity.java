@@ -131,7 +131,11 @@ public class SettingsActivity extends BaseActivity {
             public void onClick(View v) {
 
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_link)));
-                startActivity(marketIntent);
+                try {
+                    startActivity(marketIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(SettingsActivity.this, getString(R.string.app_not_found_toast), Toast.LENGTH_LONG).show();
+                }
             }
         });
 

@@ -223,6 +223,14 @@ public class AllZipFilesActivityTest {
         rescan(activity, () -> typeName(activity, "new"));
         assertTrue(new File(root, "sub/new.zip").exists());
         assertEquals(List.of("taken.zip", "new.zip"), names(activity.mediaList));
+
+        // Renamed while a search is open, the rescan still shows only the matches.
+        activity.zipFilesBinding.toolbar.getMenu().performIdentifierAction(R.id.searchMenu, 0);
+        activity.zipFilesBinding.searchView.setQuery("ne", false);
+        idle();
+        menuOf(activity.zipFilesBinding.dataRecycler, 0).performIdentifierAction(R.id.renameMenu, 0);
+        rescan(activity, () -> typeName(activity, "newer"));
+        assertEquals(List.of("newer.zip"), names(activity.mediaList));
     }
 
     @Test

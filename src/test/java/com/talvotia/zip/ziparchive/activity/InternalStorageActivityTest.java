@@ -348,7 +348,8 @@ public class InternalStorageActivityTest {
     public void copyOneAndMoveASelectionThenPaste() throws IOException {
         write(new File(root, "a.txt"), 3);
         write(new File(root, "b.txt"), 4);
-        new File(root, "dest").mkdirs();
+        write(new File(root, "c.txt"), 5);
+        new File(root, "dest/c.txt").mkdirs();
         InternalStorageActivity activity = start();
 
         itemMenu(activity, "a.txt", R.id.copyMenu);
@@ -361,27 +362,37 @@ public class InternalStorageActivityTest {
         idle();
         assertTrue(new File(root, "dest/a.txt").exists() && new File(root, "a.txt").exists());
 
+        // Moved into the folder it is in, the file stays whole.
+        itemMenu(activity, "a.txt", R.id.moveMenu);
+        activity.storageBinding.pasteText.performClick();
+        idle();
+        assertEquals(3, new File(root, "dest/a.txt").length());
+        assertEquals(activity.getString(R.string.move_toast), ShadowToast.getTextOfLatestToast());
+
         activity.onBackPressed();
         longTap(activity, "a.txt");
         tap(activity, "b.txt");
+        tap(activity, "c.txt");
         actionMenu(activity, R.id.moveMenu);
         tap(activity, "dest");
         activity.storageBinding.pasteText.performClick();
         idle();
         assertEquals(4, new File(root, "dest/b.txt").length());
         assertFalse(new File(root, "a.txt").exists() || new File(root, "b.txt").exists());
-        assertEquals(activity.getString(R.string.move_toast), ShadowToast.getTextOfLatestToast());
+        // The folder named c.txt stops its copy, so the file stays where it was.
+        assertEquals(5, new File(root, "c.txt").length());
+        assertEquals(activity.getString(R.string.paste_fail_toast), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void renameKeepsTheExtensionDeleteRemovesAndDetailsShow() throws IOException {
-        write(new File(root, "photo.jpg"), 1);
+        write(new File(root, "photo.v2.jpg"), 1);
         write(new File(root, "x.txt"), 1);
         write(new File(root, "y.txt"), 1);
         write(new File(root, "z.txt"), 1);
         InternalStorageActivity activity = start();
 
-        itemMenu(activity, "photo.jpg", R.id.renameMenu);
+        itemMenu(activity, "photo.v2.jpg", R.id.renameMenu);
         typeInRenameSheet(activity, "beach");
         assertTrue(new File(root, "beach.jpg").exists());
 
@@ -479,7 +490,7 @@ public class InternalStorageActivityTest {
                 .putExtra("extractPath", archive.getPath()));
 
         activity.storageBinding.extractButton.performClick();
-        awaitToast(R.string.extract_toast);
+        awaitToast(R.string.extract_fail_toast);
 
         assertFalse(new File(root, "ok.txt").exists());
         assertTrue(MyDatabase.getInstance(activity).extractDAO().getAllFiles().isEmpty());

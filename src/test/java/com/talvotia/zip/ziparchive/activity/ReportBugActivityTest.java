@@ -80,7 +80,7 @@ public class ReportBugActivityTest {
     @Test
     public void validFormSendsOneReportAndThanks() {
         type(R.id.answer1, "It crashes on opening an archive");
-        type(R.id.answer3, "the list");
+        type(R.id.answer3, "Écran des archives");
         type(R.id.answer6, "me@example.com");
         choose(1);
         activity.findViewById(R.id.submitForm).performClick();
