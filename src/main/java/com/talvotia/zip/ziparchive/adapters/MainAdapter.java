@@ -139,6 +139,8 @@ public class MainAdapter extends RecyclerView.Adapter {
         else {
             listViewHolder.mainBinding.folderImage.setVisibility(View.GONE);
             listViewHolder.mainBinding.fileImage.setVisibility(View.VISIBLE);
+            // A thumbnail still loading for the holder's last item must not land on this one.
+            Glide.with(activity).clear(listViewHolder.mainBinding.fileImage);
 
             if (mediaModel.isImage()){
                 // The thumbnail is decoded at 20% of screen width on each side. A 1080 px wide

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Lists storage entries for RecyclerView. A null entry in the list marks an ad slot, and only
- * plain list rows (TYPE_ITEM) get their views filled in.
+ * list and grid rows (TYPE_ITEM, TYPE_ITEM_GRID) get their views filled in.
  */
 public class ZipStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -136,9 +136,8 @@ public class ZipStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             int viewType = getItemViewType(position);
-            // Only TYPE_ITEM rows are filled in. Grid rows and ad rows are not bound by this
-            // method.
-            if (viewType == TYPE_ITEM) {
+            // List and grid rows are filled in alike. Ad rows are not bound by this method.
+            if (viewType == TYPE_ITEM || viewType == TYPE_ITEM_GRID) {
                 // Any exception is logged and the row keeps whatever views were set before the
                 // failure.
                 try {
@@ -176,7 +175,7 @@ public class ZipStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         if (type != null) {
                             storageListBinding.ivImage.setImageResource(R.drawable.file_icon);
-                            storageListBinding.ivImage.setVisibility(View.VISIBLE);
+                            storageListBinding.ivImage.setVisibility(View.GONE);
                             storageListBinding.ivFolder.setVisibility(View.GONE);
                             storageListBinding.cardView.setVisibility(View.GONE);
 

@@ -36,8 +36,10 @@ public abstract class MyDatabase extends RoomDatabase {
                 .build();
     }
 
-    // Only drops the cached reference, so the next getInstance builds a new instance.
+    // Closes this instance and drops the cached reference, so the next getInstance builds a new
+    // instance.
     public void cleanUp() {
+        close();
         myDatabase = null;
     }
 

@@ -206,6 +206,7 @@ public class InfoDialog {
         long duration = 0;
         if (mp != null) {
             duration = mp.getDuration();
+            mp.release();
         }
 
         long hours = TimeUnit.MILLISECONDS.toHours(duration);
@@ -244,7 +245,7 @@ public class InfoDialog {
         bottomSheetBehavior = BottomSheetBehavior.from(layout);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         bottomSheetBehavior.setDraggable(false);
-        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {

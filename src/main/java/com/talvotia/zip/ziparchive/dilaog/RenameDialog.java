@@ -52,7 +52,7 @@ public class RenameDialog {
     public void showRenameView(String currentPath, boolean isNewFolder, String fileName, String title) {
         initView();
 
-        nameEdit.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        nameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         this.currentPath = currentPath;
 
@@ -71,6 +71,7 @@ public class RenameDialog {
             String splitName = fileName.split("\\.")[0];
             nameEdit.setText(splitName);
             nameEdit.setSelection(nameEdit.getText().length());
+            okButton.setText(activity.getString(R.string.rename_btn));
         } else {
             nameEdit.setText("");
             okButton.setText(activity.getString(R.string.create_btn));
@@ -106,7 +107,7 @@ public class RenameDialog {
         bottomSheetBehavior = BottomSheetBehavior.from(layout);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         bottomSheetBehavior.setDraggable(false);
-        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -125,8 +126,8 @@ public class RenameDialog {
         });
 
         okButton.setOnClickListener(v -> {
-            // Used with find(), so on a one-character string it needs an ASCII letter or digit. On
-            // the whole name it succeeds once any letter or digit appears.
+            // On a one-character string find() needs an ASCII letter or digit. The whole name must
+            // match it all, so it may hold no dot after its first character.
             Pattern pattern = Pattern.compile("[A-Za-z0-9][^.]*");
 
             String fileName = nameEdit.getText().toString().trim();
@@ -151,7 +152,7 @@ public class RenameDialog {
             } else if (!endMatcher.find()) {
                 // check last character is not a special character.
                 Toast.makeText(activity, activity.getString(R.string.last_enter_special_edit_name_toast), Toast.LENGTH_SHORT).show();
-            } else if (!nameMatcher.find()) {
+            } else if (!nameMatcher.matches()) {
                 // file name must not contain special characters.
                 Toast.makeText(activity, activity.getString(R.string.special_character_not_edit_name_toast), Toast.LENGTH_SHORT).show();
             } else if (isExist(fileName)) {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -39,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -208,6 +211,8 @@ public class InternalStorageActivityTest {
         write(new File(root, "taken/x.txt"), 1);
         InternalStorageActivity activity = start();
         toolbarMenu(activity, R.id.createFolderMenu);
+        EditText name = activity.findViewById(R.id.renameLayout).findViewById(R.id.nameEdit);
+        assertEquals(InputType.TYPE_CLASS_TEXT, name.getInputType() & InputType.TYPE_MASK_CLASS);
 
         typeInRenameSheet(activity, " ");
         assertEquals(activity.getString(R.string.empty_edit_box_toast), ShadowToast.getTextOfLatestToast());
@@ -215,6 +220,8 @@ public class InternalStorageActivityTest {
         assertEquals(activity.getString(R.string.first_enter_special_edit_name_toast), ShadowToast.getTextOfLatestToast());
         typeInRenameSheet(activity, "new#");
         assertEquals(activity.getString(R.string.last_enter_special_edit_name_toast), ShadowToast.getTextOfLatestToast());
+        typeInRenameSheet(activity, "new.folder");
+        assertEquals(activity.getString(R.string.special_character_not_edit_name_toast), ShadowToast.getTextOfLatestToast());
         typeInRenameSheet(activity, "taken");
         assertEquals(activity.getString(R.string.same_edit_name_toast), ShadowToast.getTextOfLatestToast());
 
@@ -310,8 +317,14 @@ public class InternalStorageActivityTest {
         assertEquals(View.VISIBLE, play.getVisibility());
         assertNotNull(play.getDrawable());
 
+        // A playable track: the player that reads its length is released.
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, FileProvider.getUriForFile(activity,
+                activity.getPackageName() + ".provider", new File(root, "music/song.mp3"))), new ShadowMediaPlayer.MediaInfo(5000, 0));
         itemMenu(activity, "song.mp3", R.id.detailMenu);
         assertEquals("song.mp3", ((TextView) activity.findViewById(R.id.infoLayout).findViewById(R.id.nameText)).getText().toString());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
         // Reversed, the video row takes the audio row's recycled holder and still shows the play marker.
         preferences.putSortOrder("nameDescending");

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvotia.zip.ziparchive.R;
+import com.talvotia.zip.ziparchive.adapters.ZipStorageAdapter;
 import com.talvotia.zip.ziparchive.database.ExtractFiles;
 import com.talvotia.zip.ziparchive.database.MyDatabase;
 
@@ -97,6 +98,11 @@ public class OpenZipFileActivityTest {
             }
         }
         assertEquals(R.id.iv_folder, top.getId());
+        assertEquals(View.GONE, icons.findViewById(R.id.iv_image).getVisibility());
+
+        // A grid adapter over the same entries fills its rows in as well.
+        activity.openZipFileBinding.dataRecycler.setAdapter(new ZipStorageAdapter(activity, activity.entryList, true));
+        assertEquals(List.of("c.txt", "docs"), rows(activity));
     }
 
     @Test
