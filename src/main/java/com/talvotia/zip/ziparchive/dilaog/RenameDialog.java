@@ -194,7 +194,7 @@ public class RenameDialog {
 
     /**
      * Mirrors the final name. New folders, directories and files without a dot check the typed
-     * name as is. Otherwise the segment after the old name's first dot is appended, e.g. old
+     * name as is. Otherwise the old name's part from its last dot is appended, e.g. old
      * "song.mp3" and typed "tune" checks "tune.mp3".
      */
     public boolean isExist(String fileName) {
@@ -207,12 +207,12 @@ public class RenameDialog {
             if (oldFile.isDirectory())
                 return newPath.exists();
             else {
-                String[] oldString = this.fileName.split("\\.");
+                int dotIndex = this.fileName.lastIndexOf('.');
                 // file without an extension
-                if (oldString.length < 2)
+                if (dotIndex < 0)
                     return newPath.exists();
-                String oldExt = oldString[1];
-                File newFile = new File(currentPath, fileName + "." + oldExt);
+                String oldExt = this.fileName.substring(dotIndex);
+                File newFile = new File(currentPath, fileName + oldExt);
 
                 return newFile.exists();
             }

@@ -400,12 +400,16 @@ public class InternalStorageActivityTest {
     @Test
     public void renameKeepsTheExtensionDeleteRemovesAndDetailsShow() throws IOException {
         write(new File(root, "photo.v2.jpg"), 1);
+        write(new File(root, "taken.jpg"), 2);
         write(new File(root, "x.txt"), 1);
         write(new File(root, "y.txt"), 1);
         write(new File(root, "z.txt"), 1);
         InternalStorageActivity activity = start();
 
         itemMenu(activity, "photo.v2.jpg", R.id.renameMenu);
+        typeInRenameSheet(activity, "taken");
+        assertEquals(activity.getString(R.string.same_edit_name_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, new File(root, "taken.jpg").length());
         typeInRenameSheet(activity, "beach");
         assertTrue(new File(root, "beach.jpg").exists());
 
@@ -423,7 +427,7 @@ public class InternalStorageActivityTest {
         actionMenu(activity, R.id.deleteMenu);
         activity.findViewById(R.id.deleteLayout).findViewById(R.id.okButton).performClick();
         idle();
-        assertEquals(List.of("beach.jpg"), names(activity));
+        assertEquals(List.of("beach.jpg", "taken.jpg"), names(activity));
         assertNull(activity.actionMode);
     }
 
