@@ -19,7 +19,7 @@ import com.talvotia.zip.ziparchive.inter.BottomDialogListener;
  * bottomBackLayout scrim. Nothing is inflated here.
  */
 public class DeleteDialog {
-    AppCompatActivity view;
+    AppCompatActivity activity;
     TextView okButton, cancelButton, msgText;
     BottomSheetBehavior bottomSheetBehavior;
     LinearLayout layout;
@@ -28,7 +28,7 @@ public class DeleteDialog {
     BottomDialogListener listener;
 
     public DeleteDialog(AppCompatActivity activity, BottomDialogListener listener) {
-        view = activity;
+        this.activity = activity;
         this.listener = listener;
         initView();
     }
@@ -42,9 +42,9 @@ public class DeleteDialog {
         backgroundFrame.setVisibility(View.VISIBLE);
 
         if (isMultiple)
-            msgText.setText(view.getString(R.string.delete_multiple_msg));
+            msgText.setText(activity.getString(R.string.delete_multiple_msg));
         else
-            msgText.setText(view.getString(R.string.delete_single_msg));
+            msgText.setText(activity.getString(R.string.delete_single_msg));
 
         // Expanding is posted, even with zero delay, so it runs after the hidden state set in
         // initView has been applied.
@@ -61,8 +61,8 @@ public class DeleteDialog {
     }
 
     private void initView() {
-        backgroundFrame = view.findViewById(R.id.bottomBackLayout);
-        layout = view.findViewById(R.id.deleteLayout);
+        backgroundFrame = activity.findViewById(R.id.bottomBackLayout);
+        layout = activity.findViewById(R.id.deleteLayout);
 
         msgText = layout.findViewById(R.id.msgText);
 

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * shared bottomBackLayout scrim.
  */
 public class InfoDialog {
-    AppCompatActivity view;
+    AppCompatActivity activity;
     TextView  modifiedText, nameText, locationText;
     BottomSheetBehavior bottomSheetBehavior;
     LinearLayout layout;
@@ -48,7 +48,7 @@ public class InfoDialog {
     int width, height;
 
     public InfoDialog(AppCompatActivity activity) {
-        view = activity;
+        this.activity = activity;
         initView();
     }
 
@@ -72,7 +72,7 @@ public class InfoDialog {
             imageView.setVisibility(View.VISIBLE);
             // Thumbnails are requested as a square of 20% of the screen width, e.g. 216 x 216 px
             // on a 1080 px wide display.
-            Glide.with(view)
+            Glide.with(activity)
                     .load(mediaModel.getPath())
                     .centerCrop()
                     .override(getWidth(20), getWidth(20))
@@ -81,7 +81,7 @@ public class InfoDialog {
         } else if (mediaModel.isVideo()) {
             icon1.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(view)
+            Glide.with(activity)
                     .load(mediaModel.getPath())
                     .centerCrop()
                     .override(getWidth(20), getWidth(20))
@@ -92,7 +92,7 @@ public class InfoDialog {
             imageView.setVisibility(View.VISIBLE);
             // Audio shows album art from the media store albumart URI keyed by the track's album
             // id. file_icon is shown until it loads.
-            Glide.with(view)
+            Glide.with(activity)
                     .load(ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), getAlbumId(mediaModel.getPath())))
                     .centerCrop()
                     .override(getWidth(20), getWidth(20))
@@ -151,7 +151,7 @@ public class InfoDialog {
         infoBuilder.append(mediaModel.getPath()).append("\n").append(mediaModel.getSizes());
 
         if (mediaModel.isAudio() || mediaModel.isVideo()) {
-            infoBuilder.append("  " + getDuration(view, mediaModel.getFile()));
+            infoBuilder.append("  " + getDuration(activity, mediaModel.getFile()));
         }
 
         locationText.setText(infoBuilder.toString());
@@ -185,7 +185,7 @@ public class InfoDialog {
         final String[] projection = new String[]{MediaStore.Audio.AudioColumns._ID, MediaStore.Audio.AudioColumns.ALBUM_ID, MediaStore.Audio.AudioColumns.DATA};
         final String where = MediaStore.Audio.AudioColumns.DATA + " = ?";
         final String[] args = new String[]{path};
-        final Cursor cursor = view.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, where, args, null);
+        final Cursor cursor = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, where, args, null);
         long albumId = 0;
         if (cursor.moveToFirst()) {
             albumId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ALBUM_ID));
@@ -222,8 +222,8 @@ public class InfoDialog {
     }
 
     private void initView() {
-        backgroundFrame = view.findViewById(R.id.bottomBackLayout);
-        layout = view.findViewById(R.id.infoLayout);
+        backgroundFrame = activity.findViewById(R.id.bottomBackLayout);
+        layout = activity.findViewById(R.id.infoLayout);
         nameText = layout.findViewById(R.id.nameText);
         modifiedText = layout.findViewById(R.id.modifiedText);
         locationText = layout.findViewById(R.id.locationText);
@@ -233,7 +233,7 @@ public class InfoDialog {
 
 
         // Screen width in pixels, taken from the default display, feeds getWidth.
-        WindowManager wm = (WindowManager) view.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         DisplayMetrics size = new DisplayMetrics();
         display.getMetrics(size);

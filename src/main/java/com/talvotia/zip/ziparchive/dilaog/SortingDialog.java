@@ -21,7 +21,7 @@ import com.talvotia.zip.ziparchive.util.PreferenceUtil;
  * and written.
  */
 public class SortingDialog {
-    AppCompatActivity view;
+    AppCompatActivity activity;
     TextView okButton, cancelButton;
     RadioButton nameButton, sizeButton, dateButton, ascendingButton, descendingButton;
     BottomSheetBehavior bottomSheetBehavior;
@@ -33,7 +33,7 @@ public class SortingDialog {
     PreferenceUtil preferenceUtil;
 
     public SortingDialog(AppCompatActivity activity, BottomDialogListener dialogListener, boolean fromZip) {
-        view = activity;
+        this.activity = activity;
         this.dialogListener = dialogListener;
         this.fromZip = fromZip;
         preferenceUtil = new PreferenceUtil(activity);
@@ -93,8 +93,8 @@ public class SortingDialog {
     }
 
     private void initView() {
-        backgroundFrame = view.findViewById(R.id.bottomBackLayout);
-        layout = view.findViewById(R.id.sortingLayout);
+        backgroundFrame = activity.findViewById(R.id.bottomBackLayout);
+        layout = activity.findViewById(R.id.sortingLayout);
 
         okButton = layout.findViewById(R.id.okButton);
         cancelButton = layout.findViewById(R.id.cancelButton);
