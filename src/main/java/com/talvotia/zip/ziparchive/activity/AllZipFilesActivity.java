@@ -112,13 +112,13 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
         if(StaticValue.isFirstClickAd) {
             AdmobAdManager.getInstance(this)
                     .loadInterstitialAd(this, getString(R.string.ads_interstitial_id), 3,
-                            adLoaded -> {
+                            isAdShown -> {
                             });
         }else {
             StaticValue.isFirstClickAd = true;
             AdmobAdManager.getInstance(this)
                     .loadInterstitialAd(this, getString(R.string.ads_interstitial_id), 1,
-                            adLoaded -> {
+                            isAdShown -> {
                             });
         }
 
@@ -154,7 +154,7 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
                     // rescanned only on RESULT_OK.
                     AdmobAdManager.getInstance(this)
                             .loadInterstitialAd(this, getString(R.string.ads_interstitial_id), 1,
-                                    adLoaded -> {
+                                    isAdShown -> {
                                     });
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         setData(currentDirectory);

@@ -120,11 +120,11 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
         // The first creation in the process sets the flag, so later creations take the first
         // branch with the other load argument.
         if (StaticValue.isFirstClickAd) {
-            AdmobAdManager.getInstance(ExtractFilesActivity.this).loadInterstitialAd(ExtractFilesActivity.this, getString(R.string.ads_interstitial_id), 3, isAdLoaded -> {
+            AdmobAdManager.getInstance(ExtractFilesActivity.this).loadInterstitialAd(ExtractFilesActivity.this, getString(R.string.ads_interstitial_id), 3, isAdShown -> {
             });
         } else {
             StaticValue.isFirstClickAd = true;
-            AdmobAdManager.getInstance(ExtractFilesActivity.this).loadInterstitialAd(ExtractFilesActivity.this, getString(R.string.ads_interstitial_id), 1, isAdLoaded -> {
+            AdmobAdManager.getInstance(ExtractFilesActivity.this).loadInterstitialAd(ExtractFilesActivity.this, getString(R.string.ads_interstitial_id), 1, isAdShown -> {
             });
         }
 
@@ -162,7 +162,7 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
         zipLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                AdmobAdManager.getInstance(ExtractFilesActivity.this).loadInterstitialAd(ExtractFilesActivity.this, getString(R.string.ads_interstitial_id), 1, isAdLoaded -> {
+                AdmobAdManager.getInstance(ExtractFilesActivity.this).loadInterstitialAd(ExtractFilesActivity.this, getString(R.string.ads_interstitial_id), 1, isAdShown -> {
                 });
                 if (result.getResultCode() == RESULT_OK && mainPath != null) {
                     setData(currentDirectory);

@@ -64,7 +64,7 @@ public class HomeActivity extends BaseActivity {
         StaticValue.isSplashScreen = false;
         StaticValue.SHOW_OPEN_ADS = true;
 
-        AdmobAdManager.getInstance(this).loadInterstitialAd(this,getString(R.string.ads_interstitial_id),1, iAdsCloseListener -> {
+        AdmobAdManager.getInstance(this).loadInterstitialAd(this,getString(R.string.ads_interstitial_id),1, isAdShown -> {
         });
 
         loadNativeAd();
@@ -110,7 +110,7 @@ public class HomeActivity extends BaseActivity {
 
         // Reload the interstitial whenever a launched screen returns
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            AdmobAdManager.getInstance(this).loadInterstitialAd(this,getString(R.string.ads_interstitial_id),3, iAdsCloseListener -> {
+            AdmobAdManager.getInstance(this).loadInterstitialAd(this,getString(R.string.ads_interstitial_id),3, isAdShown -> {
             });
         });
 

@@ -172,12 +172,12 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
         // The static flag outlives this activity instance, so only the first creation in the
         // process takes the else branch, which sets it.
         if (StaticValue.isFirstClickAd) {
-            AdmobAdManager.getInstance(this).loadInterstitialAd(this, getString(R.string.ads_interstitial_id), 3, isLoadAds -> {
+            AdmobAdManager.getInstance(this).loadInterstitialAd(this, getString(R.string.ads_interstitial_id), 3, isAdShown -> {
             });
 
         } else {
             StaticValue.isFirstClickAd = true;
-            AdmobAdManager.getInstance(this).loadInterstitialAd(this, getString(R.string.ads_interstitial_id), 1, isLoadAds -> {
+            AdmobAdManager.getInstance(this).loadInterstitialAd(this, getString(R.string.ads_interstitial_id), 1, isAdShown -> {
 
             });
         }
@@ -233,7 +233,7 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
         zipLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                AdmobAdManager.getInstance(InternalStorageActivity.this).loadInterstitialAd(InternalStorageActivity.this, getString(R.string.ads_interstitial_id), 1, bool -> {
+                AdmobAdManager.getInstance(InternalStorageActivity.this).loadInterstitialAd(InternalStorageActivity.this, getString(R.string.ads_interstitial_id), 1, isAdShown -> {
                 });
                 if (result.getResultCode() == RESULT_OK) {
                     setData(currentDirectory);
@@ -1219,7 +1219,7 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
             public void run() {
                 progressDialog.dismiss();
                 setData(currentDirectory);
-                AdmobAdManager.getInstance(InternalStorageActivity.this).loadInterstitialAd(InternalStorageActivity.this, getString(R.string.ads_interstitial_id), 1, bool -> {
+                AdmobAdManager.getInstance(InternalStorageActivity.this).loadInterstitialAd(InternalStorageActivity.this, getString(R.string.ads_interstitial_id), 1, isAdShown -> {
                 });
                 // When opened with "extractPath", the activity returns RESULT_OK and closes once
                 // extraction ends.
@@ -1581,7 +1581,7 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
         } else if (nameList.size() > 1) {
             GoToBackFolder();
         } else {
-            AdmobAdManager.getInstance(InternalStorageActivity.this).loadInterstitialAd(InternalStorageActivity.this, getString(R.string.ads_interstitial_id), 1, isLoadAds -> finish());
+            AdmobAdManager.getInstance(InternalStorageActivity.this).loadInterstitialAd(InternalStorageActivity.this, getString(R.string.ads_interstitial_id), 1, isAdShown -> finish());
         }
     }
 
