@@ -241,17 +241,17 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
             ArrayList<MediaModel> found = new ArrayList<>();
             getZipFile(path, found);
             sortOrder = preferenceUtil.getZipSortOrder();
-            if (sortOrder.equals("nameAscending")) {
+            if (sortOrder.equals(StaticValue.SORT_NAME_ASC)) {
                 Collections.sort(found, new NameASCComparator());
-            } else if (sortOrder.equals("nameDescending")) {
+            } else if (sortOrder.equals(StaticValue.SORT_NAME_DSC)) {
                 Collections.sort(found, new NameDSCComparator());
-            } else if (sortOrder.equals("sizeAscending")) {
+            } else if (sortOrder.equals(StaticValue.SORT_SIZE_ASC)) {
                 Collections.sort(found, new SizeASCComparator());
-            } else if (sortOrder.equals("sizeDescending")) {
+            } else if (sortOrder.equals(StaticValue.SORT_SIZE_DSC)) {
                 Collections.sort(found, new SizeDSCComparator());
-            } else if (sortOrder.equals("dateAscending")) {
+            } else if (sortOrder.equals(StaticValue.SORT_DATE_ASC)) {
                 Collections.sort(found, new DateASCComparator());
-            } else if (sortOrder.equals("dateDescending")) {
+            } else if (sortOrder.equals(StaticValue.SORT_DATE_DSC)) {
                 Collections.sort(found, new DateDSCComparator());
             }
             runOnUiThread(() -> {
@@ -472,22 +472,22 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
         }
         sortOrder = preferenceUtil.getZipSortOrder();
         switch (sortOrder) {
-            case "nameAscending":
+            case StaticValue.SORT_NAME_ASC:
                 Collections.sort(mediaList, new NameASCComparator());
                 break;
-            case "nameDescending":
+            case StaticValue.SORT_NAME_DSC:
                 Collections.sort(mediaList, new NameDSCComparator());
                 break;
-            case "sizeAscending":
+            case StaticValue.SORT_SIZE_ASC:
                 Collections.sort(mediaList, new SizeASCComparator());
                 break;
-            case "sizeDescending":
+            case StaticValue.SORT_SIZE_DSC:
                 Collections.sort(mediaList, new SizeDSCComparator());
                 break;
-            case "dateAscending":
+            case StaticValue.SORT_DATE_ASC:
                 Collections.sort(mediaList, new DateASCComparator());
                 break;
-            case "dateDescending":
+            case StaticValue.SORT_DATE_DSC:
                 Collections.sort(mediaList, new DateDSCComparator());
                 break;
         }
@@ -860,19 +860,19 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
             tempList.clear();
         }
         sortOrder = preferenceUtil.getZipSortOrder();
-        if (sortOrder.equals("nameAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_NAME_ASC)) {
             Collections.sort(mediaList, new NameASCComparator());
-        } else if (sortOrder.equals("nameDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_NAME_DSC)) {
             Collections.sort(mediaList, new NameDSCComparator());
         }
-        if (sortOrder.equals("sizeAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_SIZE_ASC)) {
             Collections.sort(mediaList, new SizeASCComparator());
-        } else if (sortOrder.equals("sizeDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_SIZE_DSC)) {
             Collections.sort(mediaList, new SizeDSCComparator());
         }
-        if (sortOrder.equals("dateAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_DATE_ASC)) {
             Collections.sort(mediaList, new DateASCComparator());
-        } else if (sortOrder.equals("dateDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_DATE_DSC)) {
             Collections.sort(mediaList, new DateDSCComparator());
         }
         tempList.addAll(mediaList);

@@ -226,17 +226,17 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
             extractFilesBinding.noDataText.setVisibility(View.GONE);
         }
 
-        if (sortOrder.equals("nameAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_NAME_ASC)) {
             Collections.sort(mediaList, new NameASCComparator());
-        } else if (sortOrder.equals("nameDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_NAME_DSC)) {
             Collections.sort(mediaList, new NameDSCComparator());
-        } else if (sortOrder.equals("sizeAscending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_SIZE_ASC)) {
             Collections.sort(mediaList, new SizeASCComparator());
-        } else if (sortOrder.equals("sizeDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_SIZE_DSC)) {
             Collections.sort(mediaList, new SizeDSCComparator());
-        } else if (sortOrder.equals("dateAscending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_DATE_ASC)) {
             Collections.sort(mediaList, new DateASCComparator());
-        } else if (sortOrder.equals("dateDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_DATE_DSC)) {
             Collections.sort(mediaList, new DateDSCComparator());
         }
 
@@ -850,21 +850,21 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
     @Override
     public void onSortClick() {
         sortOrder = preferenceUtil.getSortOrder();
-        if (sortOrder.equals("nameAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_NAME_ASC)) {
             Collections.sort(mediaList, new NameASCComparator());
-        } else if (sortOrder.equals("nameDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_NAME_DSC)) {
             Collections.sort(mediaList, new NameDSCComparator());
         }
 
-        if (sortOrder.equals("sizeAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_SIZE_ASC)) {
             Collections.sort(mediaList, new SizeASCComparator());
-        } else if (sortOrder.equals("sizeDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_SIZE_DSC)) {
             Collections.sort(mediaList, new SizeDSCComparator());
         }
 
-        if (sortOrder.equals("dateAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_DATE_ASC)) {
             Collections.sort(mediaList, new DateASCComparator());
-        } else if (sortOrder.equals("dateDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_DATE_DSC)) {
             Collections.sort(mediaList, new DateDSCComparator());
         }
 

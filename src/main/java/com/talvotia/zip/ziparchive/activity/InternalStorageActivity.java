@@ -496,17 +496,17 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
             storageBinding.noDataText.setVisibility(View.GONE);
         }
 
-        if (sortOrder.equals("nameAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_NAME_ASC)) {
             Collections.sort(mediaList, new NameASCComparator());
-        } else if (sortOrder.equals("nameDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_NAME_DSC)) {
             Collections.sort(mediaList, new NameDSCComparator());
-        } else if (sortOrder.equals("sizeAscending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_SIZE_ASC)) {
             Collections.sort(mediaList, new SizeASCComparator());
-        } else if (sortOrder.equals("sizeDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_SIZE_DSC)) {
             Collections.sort(mediaList, new SizeDSCComparator());
-        } else if (sortOrder.equals("dateAscending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_DATE_ASC)) {
             Collections.sort(mediaList, new DateASCComparator());
-        } else if (sortOrder.equals("dateDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_DATE_DSC)) {
             Collections.sort(mediaList, new DateDSCComparator());
         }
 
@@ -803,22 +803,22 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
 
         // An unrecognised sort order leaves the results in tempList order.
         switch (sortOrder) {
-            case "nameAscending":
+            case StaticValue.SORT_NAME_ASC:
                 Collections.sort(mediaList, new NameASCComparator());
                 break;
-            case "nameDescending":
+            case StaticValue.SORT_NAME_DSC:
                 Collections.sort(mediaList, new NameDSCComparator());
                 break;
-            case "sizeAscending":
+            case StaticValue.SORT_SIZE_ASC:
                 Collections.sort(mediaList, new SizeASCComparator());
                 break;
-            case "sizeDescending":
+            case StaticValue.SORT_SIZE_DSC:
                 Collections.sort(mediaList, new SizeDSCComparator());
                 break;
-            case "dateAscending":
+            case StaticValue.SORT_DATE_ASC:
                 Collections.sort(mediaList, new DateASCComparator());
                 break;
-            case "dateDescending":
+            case StaticValue.SORT_DATE_DSC:
                 Collections.sort(mediaList, new DateDSCComparator());
                 break;
         }
@@ -1461,21 +1461,21 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
 
         sortOrder = preferenceUtil.getSortOrder();
 
-        if (sortOrder.equals("nameAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_NAME_ASC)) {
             Collections.sort(mediaList, new NameASCComparator());
-        } else if (sortOrder.equals("nameDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_NAME_DSC)) {
             Collections.sort(mediaList, new NameDSCComparator());
         }
 
-        if (sortOrder.equals("sizeAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_SIZE_ASC)) {
             Collections.sort(mediaList, new SizeASCComparator());
-        } else if (sortOrder.equals("sizeDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_SIZE_DSC)) {
             Collections.sort(mediaList, new SizeDSCComparator());
         }
 
-        if (sortOrder.equals("dateAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_DATE_ASC)) {
             Collections.sort(mediaList, new DateASCComparator());
-        } else if (sortOrder.equals("dateDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_DATE_DSC)) {
             Collections.sort(mediaList, new DateDSCComparator());
         }
 

@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talvotia.zip.ziparchive.R;
 import com.talvotia.zip.ziparchive.inter.BottomDialogListener;
 import com.talvotia.zip.ziparchive.util.PreferenceUtil;
+import com.talvotia.zip.ziparchive.util.StaticValue;
 
 /**
  * Picks a sort key and direction. fromZip decides whether the zip or the main stored order is read
@@ -56,26 +57,26 @@ public class SortingDialog {
 
         // The three if chains are independent, but the six values are distinct, so at most one
         // branch sets the radios.
-        if (sortOrder.equals("nameAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_NAME_ASC)) {
             nameButton.setChecked(true);
             ascendingButton.setChecked(true);
-        } else if (sortOrder.equals("nameDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_NAME_DSC)) {
             nameButton.setChecked(true);
             descendingButton.setChecked(true);
         }
 
-        if (sortOrder.equals("sizeAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_SIZE_ASC)) {
             sizeButton.setChecked(true);
             ascendingButton.setChecked(true);
-        } else if (sortOrder.equals("sizeDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_SIZE_DSC)) {
             sizeButton.setChecked(true);
             descendingButton.setChecked(true);
         }
 
-        if (sortOrder.equals("dateAscending")) {
+        if (sortOrder.equals(StaticValue.SORT_DATE_ASC)) {
             dateButton.setChecked(true);
             ascendingButton.setChecked(true);
-        } else if (sortOrder.equals("dateDescending")) {
+        } else if (sortOrder.equals(StaticValue.SORT_DATE_DSC)) {
             dateButton.setChecked(true);
             descendingButton.setChecked(true);
         }
@@ -136,45 +137,45 @@ public class SortingDialog {
                 // for name
 
                 if (nameButton.isChecked() && ascendingButton.isChecked())
-                    preferenceUtil.putZipSortOrder("nameAscending");
+                    preferenceUtil.putZipSortOrder(StaticValue.SORT_NAME_ASC);
                 else if (nameButton.isChecked() && descendingButton.isChecked())
-                    preferenceUtil.putZipSortOrder("nameDescending");
+                    preferenceUtil.putZipSortOrder(StaticValue.SORT_NAME_DSC);
 
                 // for size
 
                 else if (sizeButton.isChecked() && ascendingButton.isChecked())
-                    preferenceUtil.putZipSortOrder("sizeAscending");
+                    preferenceUtil.putZipSortOrder(StaticValue.SORT_SIZE_ASC);
                 else if (sizeButton.isChecked() && descendingButton.isChecked())
-                    preferenceUtil.putZipSortOrder("sizeDescending");
+                    preferenceUtil.putZipSortOrder(StaticValue.SORT_SIZE_DSC);
 
                 // for date
 
                 else if (dateButton.isChecked() && ascendingButton.isChecked())
-                    preferenceUtil.putZipSortOrder("dateAscending");
+                    preferenceUtil.putZipSortOrder(StaticValue.SORT_DATE_ASC);
                 else if (dateButton.isChecked() && descendingButton.isChecked())
-                    preferenceUtil.putZipSortOrder("dateDescending");
+                    preferenceUtil.putZipSortOrder(StaticValue.SORT_DATE_DSC);
 
             } else {
                 // for name
 
                 if (nameButton.isChecked() && ascendingButton.isChecked())
-                    preferenceUtil.putSortOrder("nameAscending");
+                    preferenceUtil.putSortOrder(StaticValue.SORT_NAME_ASC);
                 else if (nameButton.isChecked() && descendingButton.isChecked())
-                    preferenceUtil.putSortOrder("nameDescending");
+                    preferenceUtil.putSortOrder(StaticValue.SORT_NAME_DSC);
 
                 // for size
 
                 else if (sizeButton.isChecked() && ascendingButton.isChecked())
-                    preferenceUtil.putSortOrder("sizeAscending");
+                    preferenceUtil.putSortOrder(StaticValue.SORT_SIZE_ASC);
                 else if (sizeButton.isChecked() && descendingButton.isChecked())
-                    preferenceUtil.putSortOrder("sizeDescending");
+                    preferenceUtil.putSortOrder(StaticValue.SORT_SIZE_DSC);
 
                 // for date
 
                 else if (dateButton.isChecked() && ascendingButton.isChecked())
-                    preferenceUtil.putSortOrder("dateAscending");
+                    preferenceUtil.putSortOrder(StaticValue.SORT_DATE_ASC);
                 else if (dateButton.isChecked() && descendingButton.isChecked())
-                    preferenceUtil.putSortOrder("dateDescending");
+                    preferenceUtil.putSortOrder(StaticValue.SORT_DATE_DSC);
             }
 
             // The listener runs after the preference write, so it can read the new order. The
