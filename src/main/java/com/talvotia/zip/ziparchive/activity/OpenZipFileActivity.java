@@ -100,7 +100,7 @@ public class OpenZipFileActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(utility.getUri(new File(entry.getFilePath())), utility.getMimeType(entry.getMineType()));
+        intent.setDataAndType(utility.getUri(new File(entry.getFilePath())), utility.getMimeType(entry.getFileName()));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);

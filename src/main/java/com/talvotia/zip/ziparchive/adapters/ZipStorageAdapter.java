@@ -171,7 +171,7 @@ public class ZipStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         // A null result means the type is unknown, and the row falls back to the
                         // generic file icon.
-                        String type = utility.getMimeType(internalStorageFilesModel.getMineType());
+                        String type = utility.getMimeType(internalStorageFilesModel.getFileName());
 
                         if (type != null) {
                             storageListBinding.ivImage.setImageResource(R.drawable.file_icon);

@@ -30,9 +30,4 @@ public class InternalStorageFilesModel {
     public boolean isDir() {
         return isDir;
     }
-
-    /** The entry's name, from whose extension Utility.getMimeType reads the type. */
-    public String getMineType() {
-        return fileName;
-    }
 }
