@@ -33,7 +33,6 @@ import com.talvotia.zip.ziparchive.util.StaticValue;
 import com.talvotia.zip.ziparchive.util.Utility;
 import com.willy.ratingbar.RotationRatingBar;
 
-import java.io.File;
 import java.util.UUID;
 
 /**
@@ -144,20 +143,20 @@ public class HomeActivity extends BaseActivity {
                     // which lands in the catch.
                     try {
                         UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
-                        long UsedSpace = ((storageStatsManager.getTotalBytes(uuid) - storageStatsManager.getFreeBytes(uuid)));
-                        long TotalSpace = (storageStatsManager.getTotalBytes(uuid));
+                        long usedSpace = storageStatsManager.getTotalBytes(uuid) - storageStatsManager.getFreeBytes(uuid);
+                        long totalSpace = storageStatsManager.getTotalBytes(uuid);
 
                         homeBinding.internalProgress.setMax(100);
                         // Multiplying by 100 before the long division keeps the percentage from
                         // truncating to 0. For example, 48,000,000,000 used of 64,000,000,000
                         // bytes gives 75.
-                        int per = (int) ((100 * UsedSpace) / TotalSpace);
+                        int per = (int) ((100 * usedSpace) / totalSpace);
                         homeBinding.internalProgress.setProgress(per);
                         homeBinding.internalPercentage.setText(per + "%");
 
-                        String used_fmt = Formatter.formatShortFileSize(this, UsedSpace);
-                        String avail_fmt = Formatter.formatShortFileSize(this, (TotalSpace - UsedSpace));
-                        String total_fmt = Formatter.formatShortFileSize(this, TotalSpace);
+                        String used_fmt = Formatter.formatShortFileSize(this, usedSpace);
+                        String avail_fmt = Formatter.formatShortFileSize(this, (totalSpace - usedSpace));
+                        String total_fmt = Formatter.formatShortFileSize(this, totalSpace);
 
                         homeBinding.freeSpaceText.setText(avail_fmt + " Free");
                         homeBinding.totalInternalText.setText(used_fmt + " / " + total_fmt);
@@ -166,34 +165,23 @@ public class HomeActivity extends BaseActivity {
                         // The fallback overwrites whatever the views already show with StatFs
                         // figures.
                         Log.e("error", "setInternalData: " + e.getMessage());
-                        CallInternalStorageElse();
+                        setInternalDataFromStatFs();
                     }
                 }
             }
 
         } else {
-            CallInternalStorageElse();
+            setInternalDataFromStatFs();
         }
     }
 
-    private void CallInternalStorageElse() {
+    private void setInternalDataFromStatFs() {
         // Measures the partition holding Environment.getDataDirectory().
-        File f = new File(String.valueOf(Environment.getDataDirectory()));
-        StatFs statFs = new StatFs(f.getPath());
+        StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
 
-        long blockSize = 0;
-        long blockAvailable = 0;
-        long blockTotal = 0;
-
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            blockSize = statFs.getBlockSize();
-            blockAvailable = statFs.getAvailableBlocks();
-            blockTotal = statFs.getBlockCount();
-        } else {
-            blockSize = statFs.getBlockSize();
-            blockAvailable = statFs.getAvailableBlocks();
-            blockTotal = statFs.getBlockCount();
-        }
+        long blockSize = statFs.getBlockSize();
+        long blockAvailable = statFs.getAvailableBlocks();
+        long blockTotal = statFs.getBlockCount();
         // Bytes are blocks times block size. For example, 1,000,000 blocks of 4,096 bytes is
         // 4,096,000,000, which needs long rather than int.
         long availableSpace = blockAvailable * blockSize;
