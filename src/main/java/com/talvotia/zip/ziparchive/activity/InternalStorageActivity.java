@@ -259,7 +259,7 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
                         storageBinding.toolbar.getMenu().findItem(R.id.searchMenu).setVisible(false);
                         storageBinding.searchView.onActionViewExpanded();
                         InputMethodManager immSearch = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        immSearch.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                        immSearch.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                         storageBinding.searchView.requestFocus();
                         break;
                     case R.id.sortingMenu:
@@ -1053,29 +1053,29 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
             tempFolder.mkdirs();
         }
 
-        File temp3Folder = new File(tempFolder.getPath() + "/" + ".zip");
+        File zipFolder = new File(tempFolder.getPath() + "/" + ".zip");
 
-        if (!temp3Folder.exists()) {
-            temp3Folder.mkdirs();
+        if (!zipFolder.exists()) {
+            zipFolder.mkdirs();
         }
 
-        File raw2Folder = new File(temp3Folder.getPath() + File.separator + zipName);
+        File zipContentFolder = new File(zipFolder.getPath() + File.separator + zipName);
 
-        if (!raw2Folder.exists()) {
-            raw2Folder.mkdir();
+        if (!zipContentFolder.exists()) {
+            zipContentFolder.mkdir();
         }
 
         //copy
         for (MediaModel model : mediaList) {
             if (model.isSelected()) {
-                copyFileOrDirectory(model.getPath(), raw2Folder.getPath());
+                copyFileOrDirectory(model.getPath(), zipContentFolder.getPath());
             }
         }
 
         // The archive takes the staging folder's name, which is the name typed in the dialog.
-        String zipPath = currentDirectory + File.separator + raw2Folder.getName() + ".zip";
+        String zipPath = currentDirectory + File.separator + zipContentFolder.getName() + ".zip";
 
-        ZipArchive.zip(raw2Folder.getPath(), zipPath, "");
+        ZipArchive.zip(zipContentFolder.getPath(), zipPath, "");
 
         MediaScannerConnection.scanFile(InternalStorageActivity.this, new String[]{zipPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
@@ -1204,7 +1204,7 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
             myDatabase.extractDAO().insert(extractFiles);
 
         } catch (Exception e) {
-            Log.e("error", "CompressFileOrFolder: " + e.getMessage());
+            Log.e("error", "ExtractFileOrFolder: " + e.getMessage());
             runOnUiThread(() -> {
                 progressDialog.dismiss();
                 Toast.makeText(InternalStorageActivity.this, getString(R.string.extract_fail_toast), Toast.LENGTH_SHORT).show();
@@ -1303,9 +1303,7 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
                 String files[] = src.list();
                 int filesLength = files.length;
                 for (int i = 0; i < filesLength; i++) {
-                    String src1 = (new File(src, files[i]).getPath());
-                    String dst1 = dst.getPath();
-                    copied &= copyFileOrDirectory(src1, dst1);
+                    copied &= copyFileOrDirectory(new File(src, files[i]).getPath(), dst.getPath());
 
                 }
             } else {
@@ -1400,10 +1398,10 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
     }
 
     @Override
-    public void onRenameClick(String name1) {
+    public void onRenameClick(String name) {
 
         if (from == 1) {
-            new File(currentDirectory, name1).mkdir();
+            new File(currentDirectory, name).mkdir();
             Toast.makeText(this, getString(R.string.create_folder_toast), Toast.LENGTH_SHORT).show();
 
             setData(currentDirectory);
@@ -1412,7 +1410,7 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
             }
         } else if (from == 2) {
             File file = mediaList.get(selectPosition).getFile();
-            String newName = name1;
+            String newName = name;
             // Keeps a file's type: "photo.jpg" renamed to "beach" becomes "beach.jpg", and
             // "backup.tar.gz" gives "beach.gz". Folders and files with no dot take the typed name
             // unchanged.
@@ -1443,7 +1441,7 @@ public class InternalStorageActivity extends BaseActivity implements MainItemCli
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    CompressMultipleData(name1);
+                    CompressMultipleData(name);
                 }
             });
             thread.start();
