@@ -282,9 +282,8 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
             for (File ele : list) {
                 if (ele != null) {
 
-                    String extension = ele.getPath();
-                    String mineType = utility.getMimeType(extension);
-                    if (mineType.contains("zip")) {
+                    String mimeType = utility.getMimeType(ele.getPath());
+                    if (mimeType.contains("zip")) {
                         // Hidden archives are listed only when the show-hidden setting is on.
                         if (preferenceUtil.getShowHiddenFolder()) {
                             found.add(new MediaModel(ele));
@@ -307,33 +306,33 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
         if (mainAdapter.isSelection) {
             if (mediaList.get(pos).isSelected()) {
                 mediaList.get(pos).setSelected(false);
-                countSelected = --countSelected;
+                countSelected--;
             } else {
                 mediaList.get(pos).setSelected(true);
-                countSelected = ++countSelected;
+                countSelected++;
             }
             actionMode.setTitle(countSelected + " " + getString(R.string.selected_text));
-            boolean check = false;
+            boolean isSelected = false;
             for (int i = 0; i < mediaList.size(); i++) {
                 if (mediaList.get(i).isSelected()) {
-                    check = true;
+                    isSelected = true;
                     break;
                 }
             }
-            if (!check) {
+            if (!isSelected) {
                 closeActionMode();
             } else {
                 mainAdapter.notifyItemChanged(pos);
             }
 
-            boolean checkout = true;
+            boolean isSelectAll = true;
             for (int i = 0; i < mediaList.size(); i++) {
                 if (!mediaList.get(i).isSelected()) {
-                    checkout = false;
+                    isSelectAll = false;
                     break;
                 }
             }
-            if (checkout) {
+            if (isSelectAll) {
                 selectAllMenu.setIcon(R.drawable.deselect_icon);
             } else {
                 selectAllMenu.setIcon(R.drawable.select_all_icon);
@@ -349,7 +348,7 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
         // selectAllMenu is assigned in onCreateActionMode, which runs inside
         // startSupportActionMode. That is why setActionMode(true) must come before the icon is
         // set.
-        countSelected = ++countSelected;
+        countSelected++;
         mediaList.get(pos).setSelected(true);
         notifyFullAdapter();
         setActionMode(true);
@@ -427,8 +426,8 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
             setData(currentDirectory);
         } else {
             File file = mediaList.get(pos).getFile();
-            String getMimeType = utility.getMimeType(file.getPath());
-            if (getMimeType.contains("zip")) {
+            String mimeType = utility.getMimeType(file.getPath());
+            if (mimeType.contains("zip")) {
                 Intent intent = new Intent(this, OpenZipFileActivity.class);
                 intent.putExtra(getString(R.string.zip_name_tag), file.getName());
                 intent.putExtra(getString(R.string.zip_path_tag), file.getPath());
@@ -438,7 +437,7 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
                 Intent openIntent = new Intent(Intent.ACTION_VIEW);
                 openIntent.setDataAndType(
                         utility.getUri(file),
-                        getMimeType
+                        mimeType
                 );
                 openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -654,8 +653,7 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
             if (src.isDirectory()) {
                 String[] files = src.list();
                 for (String file : files) {
-                    String src1 = new File(src, file).getPath();
-                    copyFileOrDirectory(src1, dst.getPath());
+                    copyFileOrDirectory(new File(src, file).getPath(), dst.getPath());
                 }
             } else {
                 copyFile(src, dst);
@@ -712,7 +710,6 @@ public class AllZipFilesActivity extends BaseActivity implements MainItemClick, 
      * callback restores the full list.
      */
     public void closeSearchView() {
-        searchTextView.setText("");
         searchTextView.setText("");
         zipFilesBinding.searchView.setVisibility(View.GONE);
         zipFilesBinding.toolbar.getMenu().findItem(R.id.sortingMenu).setVisible(true);

@@ -255,14 +255,14 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
                 countSelected++;
             }
             actionMode.setTitle(countSelected + " " + getString(R.string.selected_text));
-            boolean value = false;
+            boolean isSelected = false;
             for (int i = 0; i < mediaList.size(); i++) {
                 if (mediaList.get(i).isSelected()) {
-                    value = true;
+                    isSelected = true;
                     break;
                 }
             }
-            if (!value) {
+            if (!isSelected) {
                 closeActionMode();
             } else {
                 mainAdapter.notifyItemChanged(pos);
@@ -466,19 +466,19 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
         } else {
             parentFolder = currentDirectory;
         }
-        File zipFolder = new File(parentFolder + File.separator + zipName + getString(R.string.zip_ext));   //storage/emulated/0/zipname.zip
+        File zipFile = new File(parentFolder + File.separator + zipName + getString(R.string.zip_ext));   //storage/emulated/0/zipname.zip
 
         // When that name is taken, the current time in milliseconds is appended to the base name,
         // e.g. "notes" followed by the millisecond digits, so an existing archive is never
         // overwritten.
-        if (zipFolder.exists()) {
+        if (zipFile.exists()) {
             zipName = zipName + System.currentTimeMillis();
-            zipFolder = new File(parentFolder + File.separator + zipName + getString(R.string.zip_ext));   //storage/emulated/0/zipname.zip
+            zipFile = new File(parentFolder + File.separator + zipName + getString(R.string.zip_ext));   //storage/emulated/0/zipname.zip
         }
 
         // A failed zip keeps the source and says so, whatever the delete setting.
         try {
-            ZipArchive.zip(model.getPath(), zipFolder.getPath(), "");
+            ZipArchive.zip(model.getPath(), zipFile.getPath(), "");
         } catch (Exception e) {
             Log.e("error", "CompressFileOrFolder: " + e.getMessage());
             runOnUiThread(() -> {
@@ -488,7 +488,7 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
             return;
         }
 
-        MediaScannerConnection.scanFile(this, new String[]{zipFolder.getPath()}, null, (path, uri) -> {
+        MediaScannerConnection.scanFile(this, new String[]{zipFile.getPath()}, null, (path, uri) -> {
         });
 
         // With delete-after-compression on, the source is removed from disk and, on the UI thread
@@ -637,11 +637,9 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
 
                 String files[] = src.list();
                 for (String file : files) {
-                    String src1 = (new File(src, file).getPath());
-                    String dst1 = dst.getPath();
                     // dst becomes the parent for each child, which keeps the tree's shape in the
                     // copy.
-                    copyFileOrDirectory(src1, dst1);
+                    copyFileOrDirectory(new File(src, file).getPath(), dst.getPath());
 
                 }
             } else {
@@ -802,10 +800,10 @@ public class ExtractFilesActivity extends BaseActivity implements MainItemClick,
             if (file.isFile() && dotIndex >= 0) {
                 name = name + file.getName().substring(dotIndex);
             }
-            File newName = new File(file.getParent() + "/" + name);
-            success = file.renameTo(newName);
+            File newFile = new File(file.getParent() + "/" + name);
+            success = file.renameTo(newFile);
             if (success) {
-                myDatabase.extractDAO().renameFile(file.getPath(), newName.getPath(), name);
+                myDatabase.extractDAO().renameFile(file.getPath(), newFile.getPath(), name);
                 Toast.makeText(this, getString(R.string.rename_toast), Toast.LENGTH_SHORT).show();
             }
             // In the database list the list is rebuilt from the table, since renameFile changed
