@@ -3,7 +3,6 @@ package com.talvotia.zip.ziparchive.activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,7 +52,7 @@ public class ReportBugActivity extends BaseActivity implements AdapterView.OnIte
      */
     boolean isSubmitedFirst = false;
     String[] bugRelated;
-    String selectedBugPosition;
+    String selectedBugType;
     /**
      * Matches any character that is not a letter, digit or space, in any script. It is only ever
      * applied to the first character of an answer, so "#crash" is rejected and "crash #2" and
@@ -76,7 +75,7 @@ public class ReportBugActivity extends BaseActivity implements AdapterView.OnIte
         bugRelated = getResources().getStringArray(R.array.report_bug_array);
         // Starts as the placeholder text, so the check in submitFormDetails rejects a form whose
         // spinner was never changed.
-        selectedBugPosition = getString(R.string.chosse_one);
+        selectedBugType = getString(R.string.chosse_one);
         initview();
     }
 
@@ -85,7 +84,7 @@ public class ReportBugActivity extends BaseActivity implements AdapterView.OnIte
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, bugRelated);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Android reports the spinner's initial selection after layout, which overwrites
-        // selectedBugPosition with bugRelated[0].
+        // selectedBugType with bugRelated[0].
         reportBugBinding.answer5Spinner.setOnItemSelectedListener(this);
         reportBugBinding.answer5Spinner.setAdapter(adapter);
 
@@ -203,7 +202,7 @@ public class ReportBugActivity extends BaseActivity implements AdapterView.OnIte
         String answer3 = reportBugBinding.answer3.getText().toString().trim();
         String answer4 = reportBugBinding.answer4.getText().toString().trim();
         String answer6 = reportBugBinding.answer6.getText().toString().trim();
-        String answer5position = selectedBugPosition;
+        String answer5 = selectedBugType;
 
         String android_id = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         String report_no = String.valueOf(preferenceUtil.getReportBugID());
@@ -280,12 +279,12 @@ public class ReportBugActivity extends BaseActivity implements AdapterView.OnIte
         }
 
         // The placeholder item counts as no selection.
-        if (TextUtils.isEmpty(answer5position) || answer5position.equals(getString(R.string.chosse_one))) {
+        if (TextUtils.isEmpty(answer5) || answer5.equals(getString(R.string.chosse_one))) {
             isError = true;
             reportBugBinding.answer5.setBackground(ContextCompat.getDrawable(this, R.drawable.edit_box_with_red_border));
             reportBugBinding.error5.setVisibility(View.VISIBLE);
         } else {
-            tableValue.put(getString(R.string.question_4), answer5position);
+            tableValue.put(getString(R.string.question_4), answer5);
         }
 
         if (!TextUtils.isEmpty(answer6)) {
@@ -324,8 +323,7 @@ public class ReportBugActivity extends BaseActivity implements AdapterView.OnIte
         if (imm.isAcceptingText()) {
             View view = getCurrentFocus();
             if (view != null) {
-                InputMethodManager imn = (InputMethodManager) this.getSystemService(Activity.INPUT_METHOD_SERVICE);
-                imn.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
 
@@ -338,7 +336,7 @@ public class ReportBugActivity extends BaseActivity implements AdapterView.OnIte
         reportBugBinding.answer6.setText("");
         reportBugBinding.answer7.setVisibility(View.VISIBLE);
         reportBugBinding.attachmentView.setVisibility(View.GONE);
-        // Resets the spinner. onItemSelected then runs again and sets selectedBugPosition to
+        // Resets the spinner. onItemSelected then runs again and sets selectedBugType to
         // bugRelated[0].
         reportBugBinding.answer5Spinner.setSelection(0);
         // Advanced only after a report is sent, so each report from a device carries its own
@@ -349,17 +347,17 @@ public class ReportBugActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Stores the item's text, not its index. submitFormDetails compares this text with the
         // placeholder.
-        selectedBugPosition = bugRelated[i];
+        selectedBugType = bugRelated[position];
         // getSelectedView() can return null before the spinner has laid out its views.
-        if ((TextView) reportBugBinding.answer5Spinner.getSelectedView() != null) {
+        if (reportBugBinding.answer5Spinner.getSelectedView() != null) {
             ((TextView) reportBugBinding.answer5Spinner.getSelectedView()).setTextColor(getResources().getColor(R.color.black));
         }
 
         if (isSubmitedFirst) {
-            if (selectedBugPosition.equalsIgnoreCase(getString(R.string.chosse_one))) {
+            if (selectedBugType.equalsIgnoreCase(getString(R.string.chosse_one))) {
                 reportBugBinding.answer5.setBackground(ContextCompat.getDrawable(this, R.drawable.edit_box_with_red_border));
                 reportBugBinding.error5.setVisibility(View.VISIBLE);
             } else {
@@ -395,8 +393,7 @@ public class ReportBugActivity extends BaseActivity implements AdapterView.OnIte
         if (imm.isAcceptingText()) {
             View view = this.getCurrentFocus();
             if (view != null) {
-                InputMethodManager imn = (InputMethodManager) this.getSystemService(Activity.INPUT_METHOD_SERVICE);
-                imn.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
         super.onBackPressed();

@@ -130,9 +130,9 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_link)));
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_link)));
                 try {
-                    startActivity(marketIntent);
+                    startActivity(privacyIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(SettingsActivity.this, getString(R.string.app_not_found_toast), Toast.LENGTH_LONG).show();
                 }
@@ -164,10 +164,10 @@ public class SettingsActivity extends BaseActivity {
      * ActivityNotFoundException escaping.
      */
     public void moreClick() {
-        Uri geo = Uri.parse(getString(R.string.more_app_link));
-        Intent mapIntent = new Intent(Intent.ACTION_VIEW, geo);
+        Uri moreAppsUri = Uri.parse(getString(R.string.more_app_link));
+        Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, moreAppsUri);
         try {
-            startActivity(mapIntent);
+            startActivity(moreAppsIntent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, getString(R.string.app_not_found_toast), Toast.LENGTH_LONG).show();
         }
