@@ -121,8 +121,6 @@ public class MainAdapter extends RecyclerView.Adapter {
         else {
             size=mediaModel.getSizes();
         }
-        CharSequence DateFormat = android.text.format.DateFormat.format("dd MMM,yyyy", new Date(mediaModel.getDateModified()));
-
         // Relative time such as "2 days ago", in the device locale.
         PrettyTime p = new PrettyTime(Locale.getDefault());
         String time = p.format(new Date(mediaModel.getDateModified()));
@@ -219,16 +217,16 @@ public class MainAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The more button is passed as the anchor view for any menu opened by
                 // onItemMoreClick.
-                ImageView view1 = ((ListViewHolder) holder).mainBinding.moreImage;
+                ImageView anchor = ((ListViewHolder) holder).mainBinding.moreImage;
                 if (mediaModel.getFile().isDirectory()){
-                    checkPreference(preferenceUtil.getFileOpenWithOption(),position,view1);
+                    checkPreference(preferenceUtil.getFileOpenWithOption(),position,anchor);
                 }else {
                     String type = utility.getMimeType(mediaModel.getPath());
 
                     if (type.contains("zip")){
-                        checkPreference(preferenceUtil.getZipOpenWithOption(),position,view1);
+                        checkPreference(preferenceUtil.getZipOpenWithOption(),position,anchor);
                     }else {
-                        checkPreference(preferenceUtil.getFileOpenWithOption(),position,view1);
+                        checkPreference(preferenceUtil.getFileOpenWithOption(),position,anchor);
                     }
                 }
             }
@@ -277,7 +275,7 @@ public class MainAdapter extends RecyclerView.Adapter {
      * 216.
      */
     public int getWidth(float per) {
-        return (int)((per*width/(float)100));
+        return (int)(per*width/100);
     }
 
     public class ListViewHolder extends RecyclerView.ViewHolder {

@@ -200,9 +200,9 @@ public class InfoDialog {
      * created, the duration stays 0 and the result is "00:00".
      */
     public static String getDuration(Context context, File file) {
-        // Above API 21 the file goes through FileProvider with authority packageName +
+        // Above Lollipop the file goes through FileProvider with authority packageName +
         // ".provider", whose paths must cover the file. Older versions use a file URI.
-        MediaPlayer mp = MediaPlayer.create(context, Build.VERSION.SDK_INT > 21 ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file) : Uri.fromFile(file));
+        MediaPlayer mp = MediaPlayer.create(context, Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file) : Uri.fromFile(file));
         long duration = 0;
         if (mp != null) {
             duration = mp.getDuration();
